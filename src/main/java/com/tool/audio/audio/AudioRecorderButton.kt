@@ -1,0 +1,235 @@
+package com.tool.audio.audio
+
+import android.content.Context
+import android.graphics.drawable.AnimationDrawable
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import com.tool.audio.R
+import com.tool.audio.config.Config
+import com.tool.audio.home.mvvm.view_model.RecordViewModel
+import com.tool.audio.tools.ToastUtils
+import com.tool.audio.tools.tools
+import com.tool.audio.ui.Recor
+
+class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
+    private var mReady: Boolean = false
+    private var mCurState = STATE_NORMAL
+    var isRecording = false//已经开始录音
+    var isPause = false //录音是否暂停
+    private val mDialogManager: DialogManager = DialogManager(context)
+    lateinit var mAudioManager: AudioManager
+    var mTime: Float = 0.toFloat()
+    // 录音最多录多久
+    val maxTime = 360
+    // 录音最短时间
+    private val minTime = 5
+    var mParent: RecordViewModel? = null
+    //语音回调监听
+    private var mListener: AudioFinishRecorderListener? = null
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    /**
+     * 获得音量大小的线程
+     */
+    private val mGetVoiceLevelRunnable = object : Runnable {
+        override fun run() {
+            while (isRecording) {
+                try {
+                    Thread.sleep(100)
+                    if (!isPause) {
+                        mTime += 0.1f
+                        mParent!!.let {
+                            it.labRecorTime.post(
+                                object : Runnable {
+                                    override fun run() {
+                                        it.labRecorTime.text =
+                                            tools.getTime(mTime.toInt() * 1000)
+                                    }
+                                })
+                        }
+                    }
+                    if (mTime >= maxTime) {
+                        mHandler.sendEmptyMessage(AudioRecorderButton.MSG_VOICE_PAUSE)
+                        break
+                    } else {
+                        mHandler.sendEmptyMessage(AudioRecorderButton.MSG_VOICE_CHANGED)
+                    }
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+    val mHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            when (msg.what) {
+                MSG_AUDIO_PREPARED -> {
+                    isRecording = true
+                    //开启一个线程，是显示声音大小
+                    Thread(mGetVoiceLevelRunnable).start()
+                }
+                MSG_VOICE_CHANGED -> mDialogManager.updateVoiceLevel(mAudioManager.getVoiceLevel(7))
+                MSG_VOICE_START -> {
+                    isRecording = true
+                    changeState(AudioRecorderButton.STATE_RECORDING)
+                    mAudioManager.prepareAudio()
+                }
+                MSG_VOICE_PAUSE -> {//暂停
+                    mAudioManager.pause()
+                    isPause = true
+                    changeState(STATE_NORMAL)
+                    mParent!!.updateView(Recor.STATUS.STATUS_STOP)
+                }
+                MSG_VOICE_RESUME -> {//继续录音
+                    isRecording = true
+                    isPause = false
+                    changeState(AudioRecorderButton.STATE_RECORDING)
+                    mParent!!.updateView(Recor.STATUS.STATUS_READY)
+                    mAudioManager.resume()
+                }
+
+                MSG_VOICE_FINISH -> {
+                    mAudioManager.release()
+                    mListener?.onFinish(mTime, mAudioManager.getCurrentFilePath())
+                    reset()
+                }
+                MSG_VOICE_RESTART -> {
+                    changeState(STATE_NORMAL)
+                    mAudioManager.release()
+                    reset()
+                }
+            }
+        }
+
+    }
+
+    init {
+        val mDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath +
+            "/recorder_audios"
+        mAudioManager = AudioManager(mDir)
+        mAudioManager.setOnAudioStateListener(this)
+        // 点击按钮依次开始、暂停、继续录音
+        this.setOnClickListener(object : OnClickListener {
+            override fun onClick(v: View) {
+                if (isRecording && !isPause) {
+                    //暂停录音
+                    if (mTime >= maxTime) {
+                        mHandler.sendEmptyMessage(MSG_VOICE_PAUSE)
+                    } else if (mTime < minTime){
+                        ToastUtils.showSingleToast(Config.RECOR_ERR_CODE_CONTEXT)
+                    }else{
+                        mHandler.sendEmptyMessage(MSG_VOICE_PAUSE)
+                    }
+
+                } else if (isPause) {
+                    //继续录音
+                    mHandler.sendEmptyMessage(MSG_VOICE_RESUME)
+                } else {
+                    //开始录音
+                    mHandler.sendEmptyMessage(MSG_VOICE_START)
+                }
+            }
+        })
+
+    }
+
+
+    /**
+     * 录音完成后的回调
+     *
+     * @param listener
+     * @param parent
+     */
+    fun setAudioFinishRecorderListener(listener: AudioFinishRecorderListener?, parent: RecordViewModel) {
+        mListener = listener
+        mParent = parent
+    }
+
+    /**
+     * 回调接口
+     */
+    interface AudioFinishRecorderListener {
+        fun onFinish(seconds: Float, filePath: String)
+    }
+
+    override fun wellPrepared() {
+        mHandler.sendEmptyMessage(AudioRecorderButton.MSG_AUDIO_PREPARED)
+
+    }
+
+    companion object {
+
+        // 手指移出按钮上下多少距离时算作取消
+        private val DISTANCE_Y_CANCEL = 50
+        private val MSG_AUDIO_PREPARED = 0x110
+        private val MSG_VOICE_CHANGED = 0x111
+        private val MSG_DIALOG_DIMISS = 0x112
+        private val MSG_VOICE_STOP = 0x113
+        private val MSG_VOICE_START = 0x114
+        private val MSG_VOICE_PAUSE = 0x115
+        private val MSG_VOICE_RESUME = 0x116
+        private val MSG_VOICE_FINISH = 0x117
+        private val MSG_VOICE_RESTART = 0x118
+
+        private val STATE_NORMAL = 1
+        private val STATE_RECORDING = 2
+        private val STATE_WANT_TO_CANCEL = 3
+    }
+
+    /**
+     * 恢复标志位
+     */
+    private fun reset() {
+        isRecording = false
+        isPause = false
+        mReady = false
+        changeState(STATE_NORMAL)
+        mTime = 0f
+    }
+
+    private fun wantToCancel(x: Int, y: Int): Boolean {
+        if (x < 0 || x > width) {
+            return true
+        }
+        if (y < -DISTANCE_Y_CANCEL || y > height + DISTANCE_Y_CANCEL) {
+            return true
+        }
+        return false
+    }
+
+    private fun changeState(state: Int) {
+        if (mCurState != state) {
+            mCurState = state
+            when (state) {
+                STATE_NORMAL -> {
+                    this.setBackgroundResource(R.drawable.recor_start_recpr)
+                    clearAnimation()
+                }
+                STATE_WANT_TO_CANCEL -> {
+                    this.setBackgroundResource(R.drawable.recor_start_recpr)
+                    mDialogManager.wantToCancel()
+                }
+
+                STATE_RECORDING -> {
+                    this.clearAnimation()
+                    this.setBackgroundResource(R.drawable.recor_ani)
+                    mParent!!.updateView(Recor.STATUS.STATUS_RECORING)
+                    if (isRecording) {
+                        mDialogManager.recording()
+                    }
+                    try {
+                        val animationDrawable = background as AnimationDrawable
+                        animationDrawable.start()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+}

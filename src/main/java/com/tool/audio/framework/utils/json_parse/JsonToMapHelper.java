@@ -1,0 +1,62 @@
+package com.tool.audio.framework.utils.json_parse;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 将JSONObject中的所有字段,包括多级嵌套的字段都转换到一个Map对象中
+ */
+
+public class JsonToMapHelper {
+
+    private JsonToMapHelper() {
+    }
+
+    public static Map<String, String> setMap(Map<String, String> mp, Map<String, String> map) {
+        if (map == null) {
+            map = new HashMap<String, String>();
+        }
+        for (String key : mp.keySet()) {
+            map.put(key, mp.get(key));
+        }
+        return map;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final Map<String, String> jsonToMap(JSONObject json) {
+        // 非字符串的值也原样存入,因此使用原始类型的Map
+        Map map = new HashMap<String, String>();
+        for (Iterator iter = json.keys(); iter.hasNext(); ) {
+            String key = (String) iter.next();
+            try {
+                Object value = json.get(key);
+                if (value instanceof String) {
+                    map.put(key, (String) value);
+                } else if (value instanceof JSONObject) {
+                    JSONObject json2 = (JSONObject) value;
+                    if (json2.keys().hasNext()) {
+                        map = setMap(jsonToMap(json2), map);
+                    }
+                } else if (value instanceof JSONArray) {
+                    JSONArray values = (JSONArray) value;
+                    for (int i = 0; i < values.length(); i++) {
+                        JSONObject jSONObject = values.getJSONObject(i);
+                        if (jSONObject.keys().hasNext()) {
+                            map = setMap(jsonToMap(jSONObject), map);
+                        }
+                    }
+                } else {
+                    map.put(key, value);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return map;
+    }
+}

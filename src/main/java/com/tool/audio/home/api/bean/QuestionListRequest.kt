@@ -1,0 +1,8 @@
+package com.tool.audio.home.api.bean
+
+import com.tool.audio.framework.mvvmbase.BaseRequest
+
+class QuestionListRequest : BaseRequest() {
+
+    var p = 0
+}

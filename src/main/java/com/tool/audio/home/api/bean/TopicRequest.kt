@@ -1,0 +1,7 @@
+package com.tool.audio.home.api.bean
+
+import com.tool.audio.framework.mvvmbase.BaseRequest
+
+class TopicRequest : BaseRequest() {
+    var p = 0
+}

@@ -1,0 +1,4 @@
+package com.tool.audio.home.event
+
+class RefreshDataEvent {
+}

@@ -1,0 +1,52 @@
+package com.tool.audio.home.mvvm.model
+
+import com.tool.audio.framework.mvvmbase.BaseResponse
+import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
+import com.tool.audio.home.api.bean.AdioListRequest
+import com.tool.audio.tools.retrofit.RetrofitApi
+
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+class ChannelControlModel {
+
+    var networkCallback: IBaseNetworkCallback
+
+    constructor(networkCallback: IBaseNetworkCallback) {
+        this.networkCallback = networkCallback
+    }
+
+    fun getChannelAudioList(
+        page: Int,
+        category_id: Int
+    ) {
+        val request = AdioListRequest()
+        request.p = page
+        request.category_id = category_id.toString()
+
+        RetrofitApi.HOME_API.getTopicAudioList(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<BaseResponse> {
+                override fun onSuccess(response: BaseResponse) {
+                    response.responseName = "getChannelAudioList"
+                    if (response.code == 10000) {
+                        networkCallback.success(response)
+                    } else {
+                        networkCallback.error(response)
+                    }
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                    networkCallback.untie(d)
+                }
+
+                override fun onError(e: Throwable) {
+                    networkCallback.failure(e)
+                }
+
+            })
+    }
+}

@@ -1,0 +1,47 @@
+package com.tool.audio.home.mvvm.model
+
+import com.tool.audio.framework.mvvmbase.BaseResponse
+import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
+import com.tool.audio.home.api.bean.ChannelRequest
+import com.tool.audio.tools.retrofit.RetrofitApi
+
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+class ChannelModel {
+
+    var networkCallback: IBaseNetworkCallback
+
+    constructor(networkCallback: IBaseNetworkCallback) {
+        this.networkCallback = networkCallback
+    }
+
+    fun getChannelList() {
+        val request = ChannelRequest()
+
+        RetrofitApi.HOME_API.getChannelList(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<BaseResponse> {
+                override fun onSuccess(response: BaseResponse) {
+                    response.responseName = "getChannelList"
+                    if (response.code == 10000) {
+                        networkCallback.success(response)
+                    } else {
+                        networkCallback.error(response)
+                    }
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                    networkCallback.untie(d)
+                }
+
+                override fun onError(e: Throwable) {
+                    networkCallback.failure(e)
+                }
+
+            })
+    }
+}

@@ -1,0 +1,12 @@
+package com.tool.audio.mine.api.bean
+
+import com.tool.audio.framework.mvvmbase.BaseRequest
+
+class UploadRequest : BaseRequest() {
+    var file = ""
+    var verify_code = ""
+    var wx_openid = ""
+    var wx_name = ""
+    var wx_avatar = ""
+    var ios_openid = ""
+}

@@ -1,0 +1,5 @@
+package com.tool.audio.mine.api.bean
+
+import com.tool.audio.framework.mvvmbase.BaseRequest
+
+class UserInfoRequest : BaseRequest()

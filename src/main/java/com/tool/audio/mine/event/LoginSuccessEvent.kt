@@ -1,0 +1,4 @@
+package com.tool.audio.mine.event
+
+class LoginSuccessEvent {
+}

@@ -1,0 +1,32 @@
+package com.tool.audio.mine.mvvm.view_model
+
+import android.content.Intent
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.tool.audio.common.widget.dialog.ConfirmDialog
+import com.tool.audio.mine.adapter.DynamicAdapter
+import com.tool.audio.mine.ui.VideoContentReadActivity
+
+class MineViewModelInitViewClosure(val model: MineViewModel): DynamicAdapter.IDynamicAdapter {
+
+    /**
+     * 弹出确认删除对话框
+     */
+    override fun deleteAudio(audio_id: Int) {
+        model.mDeleteAudioId = audio_id
+        if (model.mCancelFollowHintDialog == null) {
+            model.mCancelFollowHintDialog = ConfirmDialog.newInstance()
+            model.mCancelFollowHintDialog?.setTitleAndContent("确定删除？","确定")
+            model.mCancelFollowHintDialog?.setOnDialogDismissListener(MineViewModelDeleteAudioListener(this))
+        }
+
+        model.mCancelFollowHintDialog?.showDialogByDefaultTag((model.mContext as AppCompatActivity).supportFragmentManager)
+    }
+
+    override fun videoContent(audio_id: Int) {
+        val intent = Intent(model.mContext, VideoContentReadActivity::class.java)
+        intent.putExtra("KEY_AUDIO_ID", audio_id)
+        model.mContext.startActivity(intent)
+    }
+}

@@ -1,0 +1,44 @@
+package com.tool.audio.tools.retrofit.download;
+
+import com.tool.audio.App;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class FileUtil {
+
+    private FileUtil(){
+    }
+
+    public static File writeFile(String fileName, InputStream inputStream) {
+        File file = null;
+        if (inputStream == null){
+            return file;
+        }
+        try {
+            File dir = App.Companion.getInstance().getExternalFilesDir(null);
+            file = new File(dir, fileName);
+            if (file.exists()) {
+                file.delete();
+            }
+
+            FileOutputStream outputStream = new FileOutputStream(file);
+            byte[] buffer = new byte[1024];
+            int length = 0;
+            while ((length = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, length);
+            }
+            outputStream.flush();
+            outputStream.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.tool.audio.ui
+
+import android.content.Context
+import com.tool.audio.data.DgMessageData
+import com.tool.audio.ui.dialog.DgNormal
+
+class RecorInitViewCbClosure(private val recor: Recor) : () -> Unit {
+    override fun invoke() {
+        DgNormal(
+            DgMessageData(
+                "重录会丢失已录制的内容，请谨慎操作",
+                "依然重录",
+                "我再想想",
+                {
+                    recor.mAudioRecorderButton!!.mHandler.sendEmptyMessage(280)
+                    recor.updateView(Recor.STATUS.STATUS_READY)
+                },
+                null
+            ),
+            recor as Context
+        ).show()
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.tool.audio.ui
+
+import android.view.View
+import java.util.concurrent.atomic.AtomicReference
+
+class RecorInitViewClosure3(val cb: AtomicReference<(() -> Unit)?>) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        cb.get()!!.invoke()
+    }
+}
