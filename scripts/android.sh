@@ -7,7 +7,7 @@ FRAMEWORK_RES="$1"
 BASE="$(cd "$(dirname "$0")/.." && pwd)"
 T="$2"
 AARS="$T/aars"
-mkdir -p "$AARS" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/assets"
+mkdir -p "$AARS" "$T/aar-classes" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/assets"
 
 # AAR paths in pom order; the test list also holds the runtime ones
 { tr ":" "\n" < "$T/aars-runtime.txt"; echo; } | sed "/^$/d" > "$AARS/runtime.lst"
@@ -38,12 +38,14 @@ unpack() { # aar, classes dir
 RES_DIRS=("$BASE/src/main/res")
 PACKAGES=()
 while read -r aar; do
-  dir="$(unpack "$aar" "$T/classes")"
+  dir="$(unpack "$aar" "$T/aar-classes")"
   if [ -d "$dir/res" ]; then RES_DIRS+=("$dir/res"); fi
   if [ -s "$dir/R.txt" ]; then
     PACKAGES+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done < "$AARS/runtime.lst"
+# kotlinc reads them from aar-classes (pom.xml); javac and surefire from classes
+cp -ru "$T/aar-classes/." "$T/classes/"
 while read -r aar; do
   unpack "$aar" "$T/test-classes" > /dev/null
 done < "$AARS/test.lst"

@@ -173,6 +173,13 @@ class App : MultiDexApplication() {
     }
 
     /**
+     * 移除已销毁的Activity
+     */
+    fun removeActivity(activity: Activity) {
+        mActivityList.remove(activity)
+    }
+
+    /**
      * 遍历所有Activity并finish
      */
 	fun closeAllActivity() {

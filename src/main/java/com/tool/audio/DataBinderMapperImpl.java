@@ -12,21 +12,12 @@ import com.tool.audio.databinding.ActivityAudioReportBindingImpl;
 import com.tool.audio.databinding.ActivityChooseTopicBindingImpl;
 import com.tool.audio.databinding.ActivityLoginBindingImpl;
 import com.tool.audio.databinding.ActivityLoginByPhoneBindingImpl;
-import com.tool.audio.databinding.ActivityMessageBindingImpl;
-import com.tool.audio.databinding.ActivityPhoneAlreadyBindBindingImpl;
-import com.tool.audio.databinding.ActivityPhoneBindBindingImpl;
-import com.tool.audio.databinding.ActivitySettingSignatureBindingImpl;
 import com.tool.audio.databinding.ActivityTopicBindingImpl;
-import com.tool.audio.databinding.ActivityUploadVideoStoryBindingImpl;
 import com.tool.audio.databinding.ActivityUserCenterBindingImpl;
 import com.tool.audio.databinding.ActivityUserInfoBindingImpl;
 import com.tool.audio.databinding.ActivityVideoContentReadBindingImpl;
 import com.tool.audio.databinding.FragmentHomeBindingImpl;
-import com.tool.audio.databinding.FragmentMainBindingImpl;
 import com.tool.audio.databinding.FragmentMyBindingImpl;
-import com.tool.audio.databinding.FragmentMyFollowBindingImpl;
-import com.tool.audio.databinding.FragmentTopicBindingImpl;
-import com.tool.audio.databinding.FragmentWorkBindingImpl;
 import com.tool.audio.databinding.HomeActivityAnswerQuestionsBindingImpl;
 import com.tool.audio.databinding.HomeActivityChannelBindingImpl;
 import com.tool.audio.databinding.HomeActivityChooseTopicBindingImpl;
@@ -135,21 +126,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_choose_topic, LAYOUT_ACTIVITYCHOOSETOPIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_by_phone, LAYOUT_ACTIVITYLOGINBYPHONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message, LAYOUT_ACTIVITYMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_phone_already_bind, LAYOUT_ACTIVITYPHONEALREADYBIND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_phone_bind, LAYOUT_ACTIVITYPHONEBIND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_signature, LAYOUT_ACTIVITYSETTINGSIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_topic, LAYOUT_ACTIVITYTOPIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upload_video_story, LAYOUT_ACTIVITYUPLOADVIDEOSTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_center, LAYOUT_ACTIVITYUSERCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_info, LAYOUT_ACTIVITYUSERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_content_read, LAYOUT_ACTIVITYVIDEOCONTENTREAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_follow, LAYOUT_FRAGMENTMYFOLLOW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_topic, LAYOUT_FRAGMENTTOPIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_work, LAYOUT_FRAGMENTWORK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_answer_questions, LAYOUT_HOMEACTIVITYANSWERQUESTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_channel, LAYOUT_HOMEACTIVITYCHANNEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_choose_topic, LAYOUT_HOMEACTIVITYCHOOSETOPIC);
@@ -204,41 +186,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_login_by_phone is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYMESSAGE: {
-          if ("layout/activity_message_0".equals(tag)) {
-            return new ActivityMessageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPHONEALREADYBIND: {
-          if ("layout/activity_phone_already_bind_0".equals(tag)) {
-            return new ActivityPhoneAlreadyBindBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_phone_already_bind is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPHONEBIND: {
-          if ("layout/activity_phone_bind_0".equals(tag)) {
-            return new ActivityPhoneBindBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_phone_bind is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSETTINGSIGNATURE: {
-          if ("layout/activity_setting_signature_0".equals(tag)) {
-            return new ActivitySettingSignatureBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_setting_signature is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYTOPIC: {
           if ("layout/activity_topic_0".equals(tag)) {
             return new ActivityTopicBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_topic is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYUPLOADVIDEOSTORY: {
-          if ("layout/activity_upload_video_story_0".equals(tag)) {
-            return new ActivityUploadVideoStoryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_upload_video_story is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSERCENTER: {
           if ("layout/activity_user_center_0".equals(tag)) {
@@ -264,35 +216,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTMAIN: {
-          if ("layout/fragment_main_0".equals(tag)) {
-            return new FragmentMainBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTMY: {
           if ("layout/fragment_my_0".equals(tag)) {
             return new FragmentMyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMYFOLLOW: {
-          if ("layout/fragment_my_follow_0".equals(tag)) {
-            return new FragmentMyFollowBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_my_follow is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTOPIC: {
-          if ("layout/fragment_topic_0".equals(tag)) {
-            return new FragmentTopicBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_topic is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTWORK: {
-          if ("layout/fragment_work_0".equals(tag)) {
-            return new FragmentWorkBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_work is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEACTIVITYANSWERQUESTIONS: {
           if ("layout/home_activity_answer_questions_0".equals(tag)) {
@@ -466,21 +394,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_choose_topic_0", R.layout.activity_choose_topic);
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/activity_login_by_phone_0", R.layout.activity_login_by_phone);
-      sKeys.put("layout/activity_message_0", R.layout.activity_message);
-      sKeys.put("layout/activity_phone_already_bind_0", R.layout.activity_phone_already_bind);
-      sKeys.put("layout/activity_phone_bind_0", R.layout.activity_phone_bind);
-      sKeys.put("layout/activity_setting_signature_0", R.layout.activity_setting_signature);
       sKeys.put("layout/activity_topic_0", R.layout.activity_topic);
-      sKeys.put("layout/activity_upload_video_story_0", R.layout.activity_upload_video_story);
       sKeys.put("layout/activity_user_center_0", R.layout.activity_user_center);
       sKeys.put("layout/activity_user_info_0", R.layout.activity_user_info);
       sKeys.put("layout/activity_video_content_read_0", R.layout.activity_video_content_read);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
-      sKeys.put("layout/fragment_main_0", R.layout.fragment_main);
       sKeys.put("layout/fragment_my_0", R.layout.fragment_my);
-      sKeys.put("layout/fragment_my_follow_0", R.layout.fragment_my_follow);
-      sKeys.put("layout/fragment_topic_0", R.layout.fragment_topic);
-      sKeys.put("layout/fragment_work_0", R.layout.fragment_work);
       sKeys.put("layout/home_activity_answer_questions_0", R.layout.home_activity_answer_questions);
       sKeys.put("layout/home_activity_channel_0", R.layout.home_activity_channel);
       sKeys.put("layout/home_activity_choose_topic_0", R.layout.home_activity_choose_topic);

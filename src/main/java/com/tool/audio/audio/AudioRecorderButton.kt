@@ -28,7 +28,7 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
     val maxTime = 360
     // 录音最短时间
     private val minTime = 5
-    var mParent: RecordViewModel? = null
+    var mRecordParent: RecordViewModel? = null
     //语音回调监听
     private var mListener: AudioFinishRecorderListener? = null
     constructor(context: Context) : this(context, null)
@@ -36,18 +36,18 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
     /**
      * 获得音量大小的线程
      */
-    private val mGetVoiceLevelRunnable = object : Runnable {
+    private val mGetVoiceLevelRunnable: Runnable = object : Runnable {
         override fun run() {
             while (isRecording) {
                 try {
                     Thread.sleep(100)
                     if (!isPause) {
                         mTime += 0.1f
-                        mParent!!.let {
-                            it.labRecorTime.post(
+                        mRecordParent!!.let {
+                            it.getLabRecorTime().post(
                                 object : Runnable {
                                     override fun run() {
-                                        it.labRecorTime.text =
+                                        it.getLabRecorTime().text =
                                             tools.getTime(mTime.toInt() * 1000)
                                     }
                                 })
@@ -83,19 +83,19 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
                     mAudioManager.pause()
                     isPause = true
                     changeState(STATE_NORMAL)
-                    mParent!!.updateView(Recor.STATUS.STATUS_STOP)
+                    mRecordParent!!.updateView(Recor.STATUS.STATUS_STOP)
                 }
                 MSG_VOICE_RESUME -> {//继续录音
                     isRecording = true
                     isPause = false
                     changeState(AudioRecorderButton.STATE_RECORDING)
-                    mParent!!.updateView(Recor.STATUS.STATUS_READY)
+                    mRecordParent!!.updateView(Recor.STATUS.STATUS_READY)
                     mAudioManager.resume()
                 }
 
                 MSG_VOICE_FINISH -> {
                     mAudioManager.release()
-                    mListener?.onFinish(mTime, mAudioManager.getCurrentFilePath())
+                    mListener?.onFinish(mTime, mAudioManager.currentFilePath)
                     reset()
                 }
                 MSG_VOICE_RESTART -> {
@@ -147,14 +147,14 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
      */
     fun setAudioFinishRecorderListener(listener: AudioFinishRecorderListener?, parent: RecordViewModel) {
         mListener = listener
-        mParent = parent
+        mRecordParent = parent
     }
 
     /**
      * 回调接口
      */
     interface AudioFinishRecorderListener {
-        fun onFinish(seconds: Float, filePath: String)
+        fun onFinish(seconds: Float, filePath: String?)
     }
 
     override fun wellPrepared() {
@@ -218,7 +218,7 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
                 STATE_RECORDING -> {
                     this.clearAnimation()
                     this.setBackgroundResource(R.drawable.recor_ani)
-                    mParent!!.updateView(Recor.STATUS.STATUS_RECORING)
+                    mRecordParent!!.updateView(Recor.STATUS.STATUS_RECORING)
                     if (isRecording) {
                         mDialogManager.recording()
                     }

@@ -91,6 +91,13 @@ public class ToastUtils {
         return mToast;
     }
 
+    /**
+     * 提示（复用同一个Toast，避免连续弹出）
+     */
+    public static Toast checkHintToast(String content) {
+        return getSingleToast(content, Toast.LENGTH_SHORT);
+    }
+
     public static Toast getToast(int id, int duration) {
         return getToast(context.getResources().getText(id).toString(), duration);
     }

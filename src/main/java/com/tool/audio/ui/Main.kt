@@ -73,14 +73,14 @@ class Main() : BaseCommentActivity() {
                         ObjectAnimator.ofFloat(ivRefresh, "rotation", 0f, 360f)
                     animator.duration = 2000L
                     animator.addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationRepeat(animation: Animator?) {}
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationRepeat(animation: Animator) {}
+                        override fun onAnimationEnd(animation: Animator) {
                             btn_main_src.setVisible(true)
                             ivRefresh.setVisible(false)
                         }
 
-                        override fun onAnimationCancel(animation: Animator?) {}
-                        override fun onAnimationStart(animation: Animator?) {}
+                        override fun onAnimationCancel(animation: Animator) {}
+                        override fun onAnimationStart(animation: Animator) {}
                     })
 
                     animator.start()
@@ -125,7 +125,7 @@ class Main() : BaseCommentActivity() {
                     PermissionUtil.RECORD_AUDIO
                 )
             ) return@setOnClickListener
-            if (mContext!!.checkLogin()) {
+            if (checkLogin(mContext!!)) {
                 return@setOnClickListener
             }
             EventBus.getDefault().post(PauseAudioEvent())

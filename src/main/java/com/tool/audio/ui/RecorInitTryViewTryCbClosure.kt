@@ -8,12 +8,12 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicReference
 
-class RecorInitTryViewTryCbClosure(private val recor: Recor, private val task: AtomicReference<TimerTask?>) : () -> Unit {
+class RecorInitTryViewTryCbClosure(val recor: Recor, private val task: AtomicReference<TimerTask?>) : () -> Unit {
     override fun invoke() {
         recor.updateView(Recor.STATUS.STATUS_TRY)
-        val btnTryRecor = recor.findViewById<ImageView>(R.id.btn_plau_try_recor)
+        val btnTryRecor = recor.findViewById<ImageView>(R.id.btn_plau_try_recor)!!
         btnTryRecor.tag = 0
-        val trySb = recor.findViewById<SeekBar>(R.id.try_sb)
+        val trySb = recor.findViewById<SeekBar>(R.id.try_sb)!!
         trySb.isEnabled = false
         MediaManager.loadSound(recor.filePath, RecorInitTryViewTryCbClosure1x1(this), RecorInitTryViewTryCbClosure1x2(
             this

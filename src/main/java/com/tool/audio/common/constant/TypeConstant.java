@@ -13,7 +13,7 @@ import com.tool.audio.framework.http.bean.BodyOut;
 import com.tool.audio.framework.utils.string_processing.MathHelper;
 import com.tool.audio.framework.utils.string_processing.StringHelper;
 import com.tool.audio.framework.utils.system.LogHelper;
-import com.tool.audio.framework.utils.system.ToastUtils;
+import com.tool.audio.tools.ToastUtils;
 
 public class TypeConstant {
 

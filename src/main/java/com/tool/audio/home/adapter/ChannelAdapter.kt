@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +32,7 @@ class ChannelAdapter(context: Context) :
         //收听数量
         holder.itemView.findViewById<TextView>(R.id.tvListenNum).text =  channelDTO.listen_number.toString()
 
-        Glide.with(mContext).load(channelDTO.cover).into(holder.itemView.findViewById(R.id.ivChannel))
+        Glide.with(mContext).load(channelDTO.cover).into(holder.itemView.findViewById<ImageView>(R.id.ivChannel))
 
     }
 

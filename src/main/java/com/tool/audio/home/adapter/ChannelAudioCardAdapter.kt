@@ -35,7 +35,7 @@ import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.mine.widget.CommentDialogFragment
 import com.tool.audio.mine.widget.OperationDialogFragment
 import com.tool.audio.mine.widget.ShareDialogFragment
-import com.tool.audio.tools.CommonExtKt
+import com.tool.audio.tools.checkLogin
 import com.tool.audio.tools.DateUtils
 import com.tool.audio.tools.SharedPreferencesTool
 import com.tool.audio.tools.ToastUtils
@@ -134,9 +134,9 @@ class ChannelAudioCardAdapter(context: Context, channelId: Int) : BaseRecyclerVi
 
     fun play() {
         if(btnPlay?.getTag() == 1){
-            if(MediaManager.isPause()){
-                if(MediaManager.isFinish()){
-                    MediaManager.setFinish(false)
+            if(MediaManager.isPause){
+                if(MediaManager.isFinish){
+                    MediaManager.isFinish = false
                     //恢复界面初始状态
                     seekBar?.progress = 0
                     MediaManager.seekTo(0)
@@ -190,7 +190,7 @@ class ChannelAudioCardAdapter(context: Context, channelId: Int) : BaseRecyclerVi
 
     //关注用户
     fun focusAuthor(){
-        MyFragment.focusUpdate = true
+        MyFragment.isFocusUpdate = true
         val auhtorId = mAudioItemData?.author_id
         if(mAudioItemData != null && mAudioItemData!!.author_follow_status == 0){
                 //未关注
@@ -209,7 +209,7 @@ class ChannelAudioCardAdapter(context: Context, channelId: Int) : BaseRecyclerVi
     }
     //收藏音频
     private fun collectAudio() {
-        MyFragment.likeUpdate = true
+        MyFragment.isLikeUpdate = true
         val audioId = mAudioItemData?.id
         if(mAudioItemData != null && mAudioItemData!!.give_status == 1){
             //已点赞
@@ -257,7 +257,7 @@ class ChannelAudioCardAdapter(context: Context, channelId: Int) : BaseRecyclerVi
      * 设置按钮播放状态
      */
     fun setBtnPlay(){
-        if(MediaManager.isPause()){
+        if(MediaManager.isPause){
             btnPlay?.tag = 1
             btnPlay?.setImageResource(R.drawable.fg_main_item_play)
         }else{
@@ -317,14 +317,14 @@ class ChannelAudioCardAdapter(context: Context, channelId: Int) : BaseRecyclerVi
         btnPlay?.tag = 0
         MediaManager.loadSound(audioItemData.audio_path,MediaPlayer.OnCompletionListener {
                 btnPlay?.setImageResource(R.drawable.fg_main_item_play)
-                MediaManager.setPause(true)
-                MediaManager.setFinish(true)
+                MediaManager.isPause = true
+                MediaManager.isFinish = true
                 if(isFirst){
                     loadAudio(audioItemData,itemView)
                 }
         },MediaPlayer.OnPreparedListener {
                 isFirst = false
-                FocusFragment.setFocusChange(false)
+                FocusFragment.isFocusChange = false
                 mDuration = it.duration
                 btnPlay?.tag = 1
                 maxPlayTime?.text = tools.getTime(it.duration)
@@ -341,7 +341,7 @@ class ChannelAudioCardAdapter(context: Context, channelId: Int) : BaseRecyclerVi
     private fun showOperationDialog() {
         if (mOperationDialog == null) {
             mOperationDialog = OperationDialogFragment()
-            mOperationDialog?.setIOperationDialogFragment(object :
+            mOperationDialog?.iOperationDialogFragment = (object :
                 OperationDialogFragment.IOperationDialogFragment {
                 override fun operation(type: Int) {
                     when (type) {
@@ -458,7 +458,7 @@ class ChannelAudioCardAdapter(context: Context, channelId: Int) : BaseRecyclerVi
             }
 
             R.id.layout_like -> {
-                if(CommonExtKt.checkLogin(mContext)) return
+                if(checkLogin(mContext)) return
                 this.collectAudio()
             }
             R.id.layout_share -> {
@@ -495,7 +495,7 @@ class ChannelAudioCardAdapter(context: Context, channelId: Int) : BaseRecyclerVi
 
             }
             R.id.tvFocus -> {
-                if(CommonExtKt.checkLogin(mContext)) return
+                if(checkLogin(mContext)) return
                 this.focusAuthor()
             }
 

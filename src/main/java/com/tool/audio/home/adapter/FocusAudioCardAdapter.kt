@@ -212,7 +212,7 @@ class FocusAudioCardAdapter(context: Context) :
     }
 
     fun focusAuthor() {
-        MyFragment.focusUpdate = true
+        MyFragment.isFocusUpdate = true
         val authorId: Long? = mAudioItemData?.author_id
         if (mAudioItemData != null && mAudioItemData!!.author_follow_status == 0) {
             authorId?.let { iAudioCardAdapter?.focusAuthor(it.toInt(), 1) }
@@ -222,7 +222,7 @@ class FocusAudioCardAdapter(context: Context) :
     }
 
     private fun collectAudio() {
-        MyFragment.likeUpdate = true
+        MyFragment.isLikeUpdate = true
         val id: Long? = mAudioItemData?.id
         if (mAudioItemData != null && mAudioItemData!!.give_status == 1) {
             id?.let { iAudioCardAdapter?.collectAudio(it.toInt(), 0) }
@@ -405,7 +405,7 @@ class FocusAudioCardAdapter(context: Context) :
     private fun showOperationDialog() {
         if (mOperationDialog == null) {
             mOperationDialog = OperationDialogFragment().apply { }
-            mOperationDialog?.setIOperationDialogFragment(object :
+            mOperationDialog?.iOperationDialogFragment = (object :
                 OperationDialogFragment.IOperationDialogFragment {
                 override fun operation(type: Int) {
                     when (type) {
@@ -437,7 +437,7 @@ class FocusAudioCardAdapter(context: Context) :
     private fun showShareDialog() {
         if (mShareDialog == null) {
             mShareDialog = ShareDialogFragment().apply { }
-            mShareDialog?.setData(mSubtitle, mAudioShareUrl, mAuthorAvatar)
+            mShareDialog?.setData(mSubtitle ?: "", mAudioShareUrl ?: "", mAuthorAvatar ?: "")
         }
         mShareDialog?.apply {
             val fragmentManager = (mContext as AppCompatActivity).supportFragmentManager

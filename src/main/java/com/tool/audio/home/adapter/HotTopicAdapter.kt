@@ -49,7 +49,7 @@ class HotTopicAdapter(context: Context) :
             (position + 1).toString()
         holder.itemView.findViewById<TextView>(R.id.tv_topic_hot_degree).text = String.format(
             "%s热度",
-            TypeConstant.defaultNumShowText(topicDTO.topic_heat)
+            TypeConstant.defaultNumShowText(topicDTO.topic_heat.toLong())
         )
         holder.itemView.findViewById<TextView>(R.id.tv_topic_name).text =
             StringHelper.notNull(topicDTO.topic_name)

@@ -231,7 +231,7 @@ class RecommendAudioCardAdapter(context: Context) :
      * 设置关注状态
      */
     fun setFocusStatus() {
-        FocusFragment.focusChange = true
+        FocusFragment.isFocusChange = true
         if (mAudioItemData == null) {
             return
         }
@@ -256,7 +256,7 @@ class RecommendAudioCardAdapter(context: Context) :
      * 关注作者
      */
     fun focusAuthor() {
-        MyFragment.focusUpdate = true
+        MyFragment.isFocusUpdate = true
         val authorId = if (mAudioItemData == null) null else mAudioItemData!!.author_id
         if (mAudioItemData != null && mAudioItemData!!.author_follow_status == 0) { //未关注
             // 关注
@@ -275,7 +275,7 @@ class RecommendAudioCardAdapter(context: Context) :
      * 收藏音频
      */
     private fun collectAudio() {
-        MyFragment.likeUpdate = true
+        MyFragment.isLikeUpdate = true
         val audioId = if (mAudioItemData == null) null else mAudioItemData!!.id
         if (mAudioItemData != null && mAudioItemData!!.give_status == 1) {
             if (audioId != null) {
@@ -520,7 +520,7 @@ class RecommendAudioCardAdapter(context: Context) :
     private fun showOperationDialog() {
         if (mOperationDialog == null) {
             mOperationDialog = OperationDialogFragment()
-            mOperationDialog!!.setIOperationDialogFragment(object : OperationDialogFragment.IOperationDialogFragment {
+            mOperationDialog!!.iOperationDialogFragment = (object : OperationDialogFragment.IOperationDialogFragment {
                 override fun operation(position: Int) {
                     when (position) {
                         0 -> {

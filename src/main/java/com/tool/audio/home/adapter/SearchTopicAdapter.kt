@@ -23,7 +23,7 @@ class SearchTopicAdapter(context: Context): BaseRecyclerViewAdapter<TopicRespons
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder,position)
         val  item= dataList[position]
-        holder.itemView.findViewById<TextView>(R.id.tv_topic_hot_degree).text="${TypeConstant.defaultNumShowText(item.topic_heat)}热度"
+        holder.itemView.findViewById<TextView>(R.id.tv_topic_hot_degree).text="${TypeConstant.defaultNumShowText(item.topic_heat.toLong())}热度"
         holder.itemView.findViewById<TextView>(R.id.tv_topic_name).text= StringHelper.notNull(item.topic_name)
         holder.itemView.findViewById<TextView>(R.id.tv_topic_num).text="${item.topic_num}条话题"
 

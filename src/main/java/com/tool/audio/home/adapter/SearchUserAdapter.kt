@@ -59,10 +59,10 @@ class SearchUserAdapter(context: Context) :
      * 修改关注状态
      */
     fun setFocusStatus() {
-        FocusFragment.setFocusChange(true)
+        FocusFragment.isFocusChange = true
         if (mAuthorFollowStatus == 0) {
             //关注用户、更新我的界面关注
-            MyFragment.setFocusUpdate(true)
+            MyFragment.isFocusUpdate = true
             for (dataSource in dataList) {
                 if (dataSource.author_id == mAuthorId) {
                     dataSource.author_follow_status = 1

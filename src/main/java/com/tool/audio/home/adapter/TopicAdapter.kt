@@ -36,7 +36,7 @@ class TopicAdapter(context: Context) : BaseRecyclerViewAdapter<TopicResponse.Top
         }
         holder.itemView.findViewById<TextView>(R.id.tv_topic_index).text = (position + 1).toString() + ""
         holder.itemView.findViewById<TextView>(R.id.tv_topic_hot_degree).text =
-            String.format("%s热度", TypeConstant.defaultNumShowText(data.topic_heat))
+            String.format("%s热度", TypeConstant.defaultNumShowText(data.topic_heat.toLong()))
         holder.itemView.findViewById<TextView>(R.id.tv_topic_name).text = StringHelper.notNull(data.topic_name)
         holder.itemView.findViewById<TextView>(R.id.tv_topic_num).text = String.format("%s条话题", data.topic_num)
     }

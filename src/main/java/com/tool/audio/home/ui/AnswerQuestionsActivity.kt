@@ -16,8 +16,8 @@ class AnswerQuestionsActivity : BaseActivity<HomeActivityAnswerQuestionsBinding,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initDataBindingViewModel(AnswerQuestionViewModel::class.java, R.layout.home_activity_answer_questions)
-        mViewModel.setBankId(intent.getIntExtra("BANK_ID", 0))
-        mViewModel.setTitle(intent.getStringExtra("TITLE") ?: "")
+        mViewModel.bankId = intent.getIntExtra("BANK_ID", 0)
+        mViewModel.title = intent.getStringExtra("TITLE") ?: ""
         mViewModel.initView()
         mDataBinding.ivBack.setOnClickListener(this)
         mDataBinding.tvOperation.setOnClickListener(this)

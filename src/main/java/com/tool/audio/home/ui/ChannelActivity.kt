@@ -35,9 +35,9 @@ class ChannelActivity : BaseActivity<HomeActivityChannelBinding, ChannelControlV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initDataBindingViewModel(ChannelControlViewModel::class.java, R.layout.home_activity_channel)
-        mViewModel.setChannelJson(intent.getStringExtra("CHANNEL_JSON") ?: "")
-        mViewModel.setChannelId(intent.getIntExtra("CHANNEL_ID", 0))
-        sChannelId = mViewModel.getChannelId()
+        mViewModel.channelJson = intent.getStringExtra("CHANNEL_JSON") ?: ""
+        mViewModel.channelId = intent.getIntExtra("CHANNEL_ID", 0)
+        sChannelId = mViewModel.channelId
         mViewModel.initView()
         mDataBinding.ivBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -57,11 +57,11 @@ class ChannelActivity : BaseActivity<HomeActivityChannelBinding, ChannelControlV
     private fun finishOperation() {
         if (sChannelFocusList.isEmpty()) {
             if (!sChannelUnFocusList.isEmpty()) {
-                RecommendFragment.dataUpdate = true
+                RecommendFragment.isDataUpdate = true
                 FocusFragment.isFocusChange = true
             }
         } else {
-            RecommendFragment.dataUpdate = true
+            RecommendFragment.isDataUpdate = true
             FocusFragment.isFocusChange = true
         }
         EventBus.getDefault().post(PauseAudioEvent())

@@ -23,13 +23,13 @@ class ChannelAudioFragment(id: Int) : BaseFragment<HomeFragmentChannelAudioBindi
     ): View? {
         setDataBinding(R.layout.home_fragment_channel_audio, inflater, container)
         initDataBindingViewModel(ChannelAudioViewModel::class.java)
-        return getMDataBinding()?.root
+        return mDataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (!isNavigationViewInit) {
-            mViewModel.setChannelId(channelId)
+            mViewModel.channelId = channelId
             mViewModel.initView()
             isNavigationViewInit = true
         }

@@ -20,7 +20,7 @@ class ChannelFragment : BaseFragment<HomeFragmentChannelBinding, ChannelViewMode
     ): View? {
         setDataBinding(R.layout.home_fragment_channel, inflater, container)
         initDataBindingViewModel(ChannelViewModel::class.java)
-        return getMDataBinding()?.root
+        return mDataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -38,7 +38,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
     ): View? {
         setDataBinding(R.layout.fragment_home, inflater, container)
         initDataBindingViewModel(HomeViewModel::class.java)
-        return getMDataBinding()?.root
+        return mDataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -36,17 +36,17 @@ class RecommendFragment : BaseFragment<HomeFragmentRecommendBinding, RecommendVi
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if(!isNavigationViewInit()) {
+        if(!isNavigationViewInit) {
             mViewModel?.initView()
             // 所有公共视图初始化完毕
-            setNavigationViewInit(isNavigationViewInit = true)
+            isNavigationViewInit = true
         }
     }
 
     override fun onResume() {
         super.onResume()
 
-        if(isNavigationViewInit()) {
+        if(isNavigationViewInit) {
             mViewModel?.setBtnPlay()
         }
     }
@@ -55,7 +55,7 @@ class RecommendFragment : BaseFragment<HomeFragmentRecommendBinding, RecommendVi
      * 设置播放按钮
      */
     fun setBtnPlay() {
-        if(isNavigationViewInit()) {
+        if(isNavigationViewInit) {
             mViewModel?.setBtnPlay()
         }
     }
@@ -65,7 +65,7 @@ class RecommendFragment : BaseFragment<HomeFragmentRecommendBinding, RecommendVi
      *
      */
     fun seekAudio() {
-        if(isNavigationViewInit()) {
+        if(isNavigationViewInit) {
             mViewModel?.seekAudio()
         }
     }

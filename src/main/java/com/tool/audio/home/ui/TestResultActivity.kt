@@ -17,11 +17,11 @@ class TestResultActivity : BaseActivity<HomeActivityTestResultBinding, TestResul
         initDataBindingViewModel(TestResultViewModel::class.java, R.layout.home_activity_test_result)
 
         // 封面
-        mViewModel?.setCover(intent.getStringExtra("COVER") ?: "")
+        mViewModel?.cover = intent.getStringExtra("COVER") ?: ""
         // 地址
-        mViewModel?.setUrl(intent.getStringExtra("URL") ?: "")
+        mViewModel?.url = intent.getStringExtra("URL") ?: ""
         // 标题
-        mViewModel?.setTitle(intent.getStringExtra("TITLE") ?: "")
+        mViewModel?.title = intent.getStringExtra("TITLE") ?: ""
 
         mViewModel?.initView()
 

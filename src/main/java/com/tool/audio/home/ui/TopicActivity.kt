@@ -14,7 +14,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding, TopicViewModel>() {
 
         initDataBindingViewModel(TopicViewModel::class.java, R.layout.activity_topic)
 
-        mViewModel.setTopicId(intent.getIntExtra("TOPIC_ID", 0))
+        mViewModel.topicId = intent.getIntExtra("TOPIC_ID", 0)
 
         mViewModel.initView()
 

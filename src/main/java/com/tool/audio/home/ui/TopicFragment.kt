@@ -25,10 +25,10 @@ class TopicFragment : BaseFragment<HomeFragmentTopicBinding, TopicListViewModel>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if(!isNavigationViewInit()) {
+        if(!isNavigationViewInit) {
             mViewModel?.initView()
             // 所有公共视图初始化完毕
-            setNavigationViewInit(isNavigationViewInit = true)
+            isNavigationViewInit = true
         }
     }
 }

@@ -52,7 +52,7 @@ class UploadAudioActivity : BaseActivity<HomeActivityUploadAudioBinding, UploadA
                 when (requestCode) {
                     // 图片选择结果
                     188 -> {
-                        mViewModel?.selectResult(data)
+                        data?.let { mViewModel?.selectResult(it) }
                     }
                     else -> {}
                 }

@@ -55,7 +55,7 @@ class Comments2Adapter(
         }
         if (mCommentOperationDialog == null) {
             mCommentOperationDialog = CommentOperationDialog(list)
-            mCommentOperationDialog!!.setICommentOperationDialog(object : CommentOperationDialog.ICommentOperationDialog {
+            mCommentOperationDialog!!.iCommentOperationDialog = object : CommentOperationDialog.ICommentOperationDialog {
                 override fun switchType(str: String) {
                     if (mBean != null) {
                         when (str) {
@@ -64,7 +64,7 @@ class Comments2Adapter(
                         }
                     }
                 }
-            })
+            }
         }
         mCommentOperationDialog?.setList(list)
         (mContext as AppCompatActivity).let { mCommentOperationDialog?.showDialogByDefaultTag(it.supportFragmentManager) }
@@ -152,11 +152,11 @@ class Comments2Adapter(
             override fun onClick(view: View) {
                 if (mCommentReplyDialog == null) {
                     mCommentReplyDialog = CommentReplyDialog(bean.audio_id, bean.uid, bean.author_id, bean.comments_id, bean.author_name, 2)
-                    mCommentReplyDialog!!.setICommentReplyDialog(object : CommentReplyDialog.ICommentReplyDialog {
+                    mCommentReplyDialog!!.iCommentReplyDialog = object : CommentReplyDialog.ICommentReplyDialog {
                         override fun commentReply(content: ReplyResponse.ReplyDTO) {
                             //更新数据源
                             CommentDialogFragment.sSecondComments.add(content)
-                            dataList.add(content)
+                            (dataList as MutableList).add(content)
                             //评论数加一
                             val comments = CommentDialogFragment.sTvComments?.text.toString()
                             if (comments.isNotEmpty()) {
@@ -166,7 +166,7 @@ class Comments2Adapter(
                             CommentDialogFragment.sRvComments?.scrollToPosition(position + 1)
                             notifyDataSetChanged()
                         }
-                    })
+                    }
                 }
                 mCommentReplyDialog!!.setData(bean.audio_id, bean.uid, bean.author_id, bean.comments_id, bean.author_name)
                 (mContext as AppCompatActivity).let {
@@ -235,7 +235,7 @@ class Comments2Adapter(
                         if (response.code == 10000) {
                             ToastUtils.showToast("删除成功")
                             //更新数据源
-                            dataList.remove(bean)
+                            (dataList as MutableList).remove(bean)
                             //评论数减一
                             val comments = CommentDialogFragment.sTvComments?.text.toString()
                             if (comments.isNotEmpty()) {

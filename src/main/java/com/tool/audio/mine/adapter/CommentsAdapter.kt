@@ -57,7 +57,7 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                 it.iCommentReplyDialog = object :CommentReplyDialog.ICommentReplyDialog{
                     override fun commentReply(content: ReplyDTO) {
                         if(comments2Adapter != null){
-                            comments2Adapter.dataList.add(content)
+                            (comments2Adapter.dataList as MutableList).add(content)
                             bean.reply_number++
 
 
@@ -213,7 +213,7 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                 rvComment.adapter = c2adapter
             }else{
                 tvOpenComment.text = "展开" + comments2Adapter.dataList.size + "条回复"
-                comments2Adapter.dataList.clear()
+                (comments2Adapter.dataList as MutableList).clear()
                 rvComment.adapter = comments2Adapter
 
             }
@@ -285,7 +285,7 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                                 iterator.remove()
                             }
                         }
-                        adapter?.dataList?.addAll(list)
+                        (adapter?.dataList as MutableList?)?.addAll(list)
                         if(adapter!!.dataList.size < reply_number){
                             tvOpenComment.setVisible(true)
                             tvOpenComment.text = "展开更多回复"
@@ -319,7 +319,7 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                 override fun onSuccess(response: BaseResponse) {
                     if (response.code == 10000) {
                         ToastUtils.showToast("删除成功")
-                        dataList.remove(bean)
+                        (dataList as MutableList).remove(bean)
 
                         val s = CommentDialogFragment.sTvComments?.text.toString()
                         if(s!=null && s.isNotEmpty()){

@@ -39,7 +39,7 @@ class DynamicAdapter(context: Context) :
             .into(holder.itemView.ivContent)
 
         // 替换时间
-        val time = bean.create_time.getTimeUnit()
+        val time = getTimeUnit(bean.create_time)
         holder.itemView.tvTime.text = time
 
         // 审核状态

@@ -76,11 +76,11 @@ class Focus2Adapter(context: Context) :
     }
 
     fun setFocusStatus() {
-        FocusFragment.setFocusChange(true)
+        FocusFragment.isFocusChange = true
 
         if (mAuthorFollowStatus == 0) {
             // 用于更新关注页
-            MyFragment.setFocusUpdate(true)
+            MyFragment.isFocusUpdate = true
             for (item in dataList) {
                 if (item.author_id == mAuthorId) {
                     item.author_follow_status = 1
@@ -90,12 +90,13 @@ class Focus2Adapter(context: Context) :
             notifyDataSetChanged()
 
             // 用于实时更新推荐页数据
-            for (item in RecommendFragment.getSCancelFocusList()) {
+            for (item in RecommendFragment.sCancelFocusList) {
                 if (item == mAuthorId) {
-                    RecommendFragment.getSCancelFocusList().remove(item)
+                    RecommendFragment.sCancelFocusList.remove(item)
+                    break
                 }
             }
-            RecommendFragment.getSFocusList().add(mAuthorId)
+            RecommendFragment.sFocusList.add(mAuthorId)
 
         } else {
             for (item in dataList) {
@@ -106,12 +107,13 @@ class Focus2Adapter(context: Context) :
             }
             notifyDataSetChanged()
             // 用于实时更新推荐页数据
-            for (item in RecommendFragment.getSFocusList()) {
+            for (item in RecommendFragment.sFocusList) {
                 if (item == mAuthorId) {
-                    RecommendFragment.getSFocusList().remove(item)
+                    RecommendFragment.sFocusList.remove(item)
+                    break
                 }
             }
-            RecommendFragment.getSCancelFocusList().add(mAuthorId)
+            RecommendFragment.sCancelFocusList.add(mAuthorId)
 
         }
 

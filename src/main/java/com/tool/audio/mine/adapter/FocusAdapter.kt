@@ -73,11 +73,11 @@ class FocusAdapter(context: Context) :
     }
 
     fun setFocusStatus() {
-        FocusFragment.setFocusChange(true)
+        FocusFragment.isFocusChange = true
 
         if (mAuthorFollowStatus == 0) {
             // 用于更新关注页
-            MyFragment.setFocusUpdate(true)
+            MyFragment.isFocusUpdate = true
             for (item in dataList) {
                 if (item.author_id == mAuthorId) {
                     item.author_follow_status = 1
@@ -87,12 +87,13 @@ class FocusAdapter(context: Context) :
             notifyDataSetChanged()
 
             // 用于更新推荐页关注按钮
-            for (item in RecommendFragment.getSCancelFocusList()) {
+            for (item in RecommendFragment.sCancelFocusList) {
                 if (item == mAuthorId) {
-                    RecommendFragment.getSCancelFocusList().remove(item)
+                    RecommendFragment.sCancelFocusList.remove(item)
+                    break
                 }
             }
-            RecommendFragment.getSFocusList().add(mAuthorId)
+            RecommendFragment.sFocusList.add(mAuthorId)
         } else {
             for (item in dataList) {
                 if (item.author_id == mAuthorId) {
@@ -103,12 +104,13 @@ class FocusAdapter(context: Context) :
             notifyDataSetChanged()
 
             // 用于更新推荐页关注按钮
-            for (item in RecommendFragment.getSFocusList()) {
+            for (item in RecommendFragment.sFocusList) {
                 if (item == mAuthorId) {
-                    RecommendFragment.getSFocusList().remove(item)
+                    RecommendFragment.sFocusList.remove(item)
+                    break
                 }
             }
-            RecommendFragment.getSCancelFocusList().add(mAuthorId)
+            RecommendFragment.sCancelFocusList.add(mAuthorId)
         }
     }
 

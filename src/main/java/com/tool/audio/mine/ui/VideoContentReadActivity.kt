@@ -85,7 +85,7 @@ class VideoContentReadActivity : BaseActivity<ActivityVideoContentReadBinding, V
                 }
                 finish()
             }
-            R.id.tv_focus -> {
+            R.id.tvFocus -> {
                 if(checkLogin(this)){
                     return
                 }
@@ -134,8 +134,8 @@ class VideoContentReadActivity : BaseActivity<ActivityVideoContentReadBinding, V
                 val bundle = Bundle()
                 bundle.putSerializable(KEY_AUDIO_DATA, audioData)
                 intent.putExtras(bundle)
-                App.guanZhuHandler!!.sendEmptyMessage(Config.STOP_PLAY)
-                App.tuijianHandler!!.sendEmptyMessage(Config.STOP_PLAY)
+                App.GuanZhuHandler!!.sendEmptyMessage(Config.STOP_PLAY)
+                App.TuijianHandler!!.sendEmptyMessage(Config.STOP_PLAY)
                 context.startActivity(intent)
             }
         }

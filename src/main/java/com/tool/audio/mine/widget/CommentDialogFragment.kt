@@ -127,7 +127,7 @@ class CommentDialogFragment(
         includeData = dialogView.findViewById(R.id.includeData)
         refreshLayout = dialogView.findViewById(R.id.refreshLayout)
         mCommentsAdapter = CommentsAdapter(mContext!!)
-        mCommentsAdapter.setICommentsAdapter(object :
+        mCommentsAdapter.iCommentsAdapter = object :
             CommentsAdapter.ICommentsAdapter {
             override fun giveLike(isFollow: Int, commentsId: Int, position: Int) {
                 var sType = 0
@@ -136,7 +136,7 @@ class CommentDialogFragment(
                 }
                 this@CommentDialogFragment.giveLike(mAudioId, commentsId, sType, position)
             }
-        })
+        }
         sRvComments?.layoutManager = LinearLayoutManager(mContext)
         sRvComments?.adapter = mCommentsAdapter
         ivClose.setOnClickListener(View.OnClickListener {

@@ -58,7 +58,7 @@ class CommentOperationDialog(list: MutableList<String>) : DialogFragment() {
         mMoreAdapter = MoreAdapter(mContext!!)
         rvData?.layoutManager = LinearLayoutManager(context)
         rvData?.adapter = mMoreAdapter
-        mMoreAdapter?.data = mList
+        mMoreAdapter?.setData(mList)
         mMoreAdapter?.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<String> {
             override fun onItemClick(item: String, position: Int) {

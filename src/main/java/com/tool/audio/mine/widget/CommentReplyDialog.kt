@@ -213,7 +213,7 @@ class CommentReplyDialog : DialogFragment {
         bean.content = content
         bean.uid = uid
         bean.from_author_id = from_author_id
-        bean.Level = Level
+        bean.level = Level
         RetrofitApi.MINE_API.commentReply(
             bean
         )

@@ -128,7 +128,7 @@ class OperationDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        if (mContext!!.checkLogin()){
+        if (checkLogin(mContext!!)){
             return
         }
         when (v.id) {

@@ -11,7 +11,7 @@ abstract class HttpCallBack : Callback {
     abstract fun onSuccess(json: JSONObject)
     override fun onResponse(call: Call, response: Response) {
         try {
-            onSuccess(JSONObject(response.body?.string()))
+            onSuccess(JSONObject(response.body()?.string()))
         } catch (e: IOException) {
             e.printStackTrace()
         }

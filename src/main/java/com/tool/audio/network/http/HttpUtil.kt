@@ -76,7 +76,7 @@ object HttpUtilKt {
         sb.append("a_")
         try {
             //获取IMEI号
-            val telephonyManager = App.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val telephonyManager = App.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             var imei: String? = null
             try {
                 imei = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) telephonyManager.imei else telephonyManager.deviceId
@@ -98,14 +98,14 @@ object HttpUtilKt {
             }
             //如果上面都没有拿到，则拿AndroidId
             val androidId =
-                Settings.Secure.getString(App.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID)
+                Settings.Secure.getString(App.instance.getContentResolver(), Settings.Secure.ANDROID_ID)
             if (!TextUtils.isEmpty(androidId)) {
                 sb.append("aId").append(androidId)
                 return sb.toString()
             }
 
             //如果有连wifi，则拿mac地址
-            val wifiMan = App.getInstance().getApplicationContext()
+            val wifiMan = App.instance.getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo = wifiMan.connectionInfo
             val m_szWLANMAC = wifiInfo.macAddress

@@ -49,6 +49,7 @@ object RetrofitOkHttpClient {
             .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
             .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
             .addInterceptor(HandleErrorInterceptor())
+            .addInterceptor(logging)
             .addInterceptor(
                 Interceptor { chain ->
 
@@ -60,7 +61,7 @@ object RetrofitOkHttpClient {
                     val builder = originalRequest.newBuilder()
                         .header("token", SharedPreferencesTool.getSharedPreferencesString("USER_TOKEN"))
                         .header("channel", "android")
-                        .header("version",App.instance.getAppVersionName())
+                        .header("version",getAppVersionName(App.instance))
 
                     val request = builder.build()
 

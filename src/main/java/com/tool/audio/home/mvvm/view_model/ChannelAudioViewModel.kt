@@ -49,7 +49,7 @@ class ChannelAudioViewModel : BaseViewModel<HomeFragmentChannelAudioBinding>() {
         eventBusRegister(this)
         mChannelAudioCardAdapter =
             ChannelAudioCardAdapter(mContext, channelId)
-        mChannelAudioCardAdapter.setIAudioCardAdapter(object :
+        mChannelAudioCardAdapter.iAudioCardAdapter = (object :
             ChannelAudioCardAdapter.IAudioCardAdapter {
             override fun next() {
                 CoroutineScope(Dispatchers.Main).launch {
@@ -157,7 +157,7 @@ class ChannelAudioViewModel : BaseViewModel<HomeFragmentChannelAudioBinding>() {
                 }
                 if (mPage == 1) {
                     mChannelAudioList.clear()
-                    mChannelAudioCardAdapter.setFirst(true)
+                    mChannelAudioCardAdapter.isFirst = true
                 }
                 mChannelAudioList.addAll(list)
                 mChannelAudioCardAdapter.setData(mChannelAudioList)

@@ -26,7 +26,7 @@ class ChannelViewModel : BaseViewModel<HomeFragmentChannelBinding>() {
         mChannelAdapter = ChannelAdapter(mContext)
         mDataBinding.rvChannel.layoutManager = GridLayoutManager(mContext, 2)
         mDataBinding.rvChannel.adapter = mChannelAdapter
-        mChannelAdapter.onItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener<ChannelDTO> {
+        mChannelAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ChannelDTO> {
             override fun onItemClick(item: ChannelDTO, position: Int) {
                 mChannelResponse?.let {
                     val channelJson = Gson().toJson(it, ChannelResponse::class.java)
@@ -37,7 +37,7 @@ class ChannelViewModel : BaseViewModel<HomeFragmentChannelBinding>() {
                 }
 
             }
-        }
+        })
 
         mDataBinding.refreshLayout.setOnRefreshListener {
             mModel.getChannelList()

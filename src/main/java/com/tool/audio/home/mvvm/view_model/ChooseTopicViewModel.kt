@@ -27,7 +27,7 @@ class ChooseTopicViewModel : BaseViewModel<HomeActivityChooseTopicBinding>() {
         mTopicAdapter = SearchTopicAdapter(mContext)
         mDataBinding.rvTopic.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         mDataBinding.rvTopic.adapter = mTopicAdapter
-        mTopicAdapter.onItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener<TopicDTO> {
+        mTopicAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<TopicDTO> {
             override fun onItemClick(item: TopicDTO, position: Int) {
                 val intent = Intent()
                 intent.putExtra("TOPIC_ID", item.topic_id)
@@ -35,7 +35,7 @@ class ChooseTopicViewModel : BaseViewModel<HomeActivityChooseTopicBinding>() {
                 (mContext as Activity).setResult(ChooseTopicActivity.KEY_REQUEST_RESULT_CODE, intent)
                 (mContext as Activity).finish()
             }
-        }
+        })
 
         mDataBinding.refreshLayout.setOnRefreshListener {
             mPage = 1

@@ -52,7 +52,7 @@ class FocusViewModel : BaseViewModel<HomeFragmentFocusBinding>() {
         eventBusRegister(this)
 
         mFocusAdapter = FocusAudioCardAdapter(mContext)
-        mFocusAdapter.setIAudioCardAdapter(object : FocusAudioCardAdapter.IAudioCardAdapter {
+        mFocusAdapter.iAudioCardAdapter = (object : FocusAudioCardAdapter.IAudioCardAdapter {
             override fun next() {
                 CoroutineScope(Dispatchers.Main).launch {
                     mCurrentPosition++
@@ -125,7 +125,7 @@ class FocusViewModel : BaseViewModel<HomeFragmentFocusBinding>() {
     }
 
     fun refreshFocus() {
-        if (FocusFragment.isFocusChange()) {
+        if (FocusFragment.isFocusChange) {
             mPage = 1
             mModel.getFocusContents(mPage)
         }
@@ -166,7 +166,7 @@ class FocusViewModel : BaseViewModel<HomeFragmentFocusBinding>() {
 
     override fun success(json: BaseResponse) {
         super.success(json)
-        when (json.getResponseName()) {
+        when (json.responseName) {
             "getFocusContents" -> {
                 mDataBinding.refreshLayout.finishRefresh()
                 mDataBinding.refreshLayout.finishLoadMore()
@@ -179,7 +179,7 @@ class FocusViewModel : BaseViewModel<HomeFragmentFocusBinding>() {
                 }
                 if (mPage == 1) {
                     mRecommendList.clear()
-                    mFocusAdapter.setFirst(true)
+                    mFocusAdapter.isFirst = true
                     mDataBinding.rvFocus.scrollToPosition(0)
                 }
                 mRecommendList.addAll(data.content!!)

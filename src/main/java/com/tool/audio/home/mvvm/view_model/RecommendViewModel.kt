@@ -56,10 +56,10 @@ class RecommendViewModel : BaseViewModel<HomeFragmentRecommendBinding>() {
         Loading.show(mContext)
         mModel.audioRecommend(mPage)
 
-        eventBusRegister()
+        eventBusRegister(this)
 
         mRecommendAdapter = RecommendAudioCardAdapter(mContext)
-        mRecommendAdapter.setIAudioCardAdapter(RecommendViewModelInitViewClosure(this))
+        mRecommendAdapter.iAudioCardAdapter = RecommendViewModelInitViewClosure(this)
         mLayoutManager = LinearLayoutManager(mContext)
         mDataBinding.rvRecommend.layoutManager = mLayoutManager
         mDataBinding.rvRecommend.adapter = mRecommendAdapter
@@ -187,7 +187,7 @@ class RecommendViewModel : BaseViewModel<HomeFragmentRecommendBinding>() {
 
                 if (mPage == 1) {
                     mRecommendList.clear()
-                    mRecommendAdapter.setFirst(true)
+                    mRecommendAdapter.isFirst = true
                     mDataBinding.rvRecommend.scrollToPosition(0)
                 }
                 mRecommendList.addAll(recommendList)
@@ -212,7 +212,7 @@ class RecommendViewModel : BaseViewModel<HomeFragmentRecommendBinding>() {
 
     override fun onCleared() {
         super.onCleared()
-        eventBusUnRegister()
+        eventBusUnRegister(this)
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class RecommendViewModelInitViewClosure constructor(private val viewModel: RecommendViewModel) : RecommendAudioCardAdapter.IAudioCardAdapter {
+class RecommendViewModelInitViewClosure constructor(internal val viewModel: RecommendViewModel) : RecommendAudioCardAdapter.IAudioCardAdapter {
     override fun next() {
         CoroutineScope(Dispatchers.Main).launch(block = RecommendViewModelInitViewNextClosure1x1(this))
     }

@@ -113,7 +113,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
         mDataBinding.rvSearchResult.adapter = mSearchAudioAdapter
 
         mSearchUserAdapter = SearchUserAdapter(mContext)
-        mSearchUserAdapter.setISearchUserAdapter(object : SearchUserAdapter.ISearchUserAdapter {
+        mSearchUserAdapter.iSearchUserAdapter = (object : SearchUserAdapter.ISearchUserAdapter {
             override fun focusAuthor(author_id: Int, status: Int) {
                 mModel.focusAuthor(author_id, status)
             }
@@ -144,7 +144,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
 
 
         mHistoricalRecordAdapter = HistoricalRecordAdapter(mContext)
-        mHistoricalRecordAdapter.setIHistoricalRecordAdapter(object : HistoricalRecordAdapter.
+        mHistoricalRecordAdapter.iHistoricalRecordAdapter = (object : HistoricalRecordAdapter.
         IHistoricalRecordAdapter {
             override fun removeContent(content: String) {
                 mHistoricalList.remove(content)

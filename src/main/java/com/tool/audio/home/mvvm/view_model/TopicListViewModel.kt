@@ -31,49 +31,49 @@ class TopicListViewModel : BaseViewModel<HomeFragmentTopicBinding>() {
     fun initView() {
         mModel.getTopic(mPage)
         mModel.getBanner()
-        mTopicAdapter = TopicAdapter(getMContext())
-        mLayoutManager = LinearLayoutManager(getMContext(), RecyclerView.VERTICAL, false)
-        getMDataBinding().rvTopic.layoutManager = mLayoutManager
-        getMDataBinding().rvTopic.adapter = mTopicAdapter
+        mTopicAdapter = TopicAdapter(mContext)
+        mLayoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        mDataBinding.rvTopic.layoutManager = mLayoutManager
+        mDataBinding.rvTopic.adapter = mTopicAdapter
         mTopicAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<TopicResponse.TopicDTO> {
             override fun onItemClick(item: TopicResponse.TopicDTO, position: Int) {
                 if (isFastClick()) {
                     when (item.jump_type) {
                         1 -> {
-                            val intent = Intent(getMContext(), TopicActivity::class.java)
+                            val intent = Intent(mContext, TopicActivity::class.java)
                             intent.putExtra("TOPIC_ID", item.jump_id)
-                            getMContext().startActivity(intent)
+                            mContext.startActivity(intent)
                         }
                         2 -> {
                             val intent =
-                                Intent(getMContext(), VideoContentReadActivity::class.java)
+                                Intent(mContext, VideoContentReadActivity::class.java)
                             intent.putExtra("KEY_AUDIO_ID", item.jump_id)
-                            getMContext().startActivity(intent)
+                            mContext.startActivity(intent)
                         }
                         3 -> {
-                            val intent = Intent(getMContext(), QuestionListActivity::class.java)
-                            getMContext().startActivity(intent)
+                            val intent = Intent(mContext, QuestionListActivity::class.java)
+                            mContext.startActivity(intent)
                         }
                         4 -> {
-                            if (checkLogin(getMContext())) {
+                            if (checkLogin(mContext)) {
                                 return
                             }
-                            val intent = Intent(getMContext(), AnswerQuestionsActivity::class.java)
+                            val intent = Intent(mContext, AnswerQuestionsActivity::class.java)
                             intent.putExtra("BANK_ID", item.jump_id)
                             intent.putExtra("TITLE", item.topic_name)
-                            getMContext().startActivity(intent)
+                            mContext.startActivity(intent)
                         }
                     }
                 }
             }
 
         })
-        getMDataBinding().refreshLayout.setOnRefreshListener {
+        mDataBinding.refreshLayout.setOnRefreshListener {
             mPage = 1
             mModel.getTopic(mPage)
         }
-        getMDataBinding().refreshLayout.setOnLoadMoreListener {
+        mDataBinding.refreshLayout.setOnLoadMoreListener {
             mPage++
             mModel.getTopic(mPage)
         }
@@ -83,8 +83,8 @@ class TopicListViewModel : BaseViewModel<HomeFragmentTopicBinding>() {
         super.success(json)
         when (json.responseName) {
             "getTopic" -> {
-                getMDataBinding().refreshLayout.finishRefresh()
-                getMDataBinding().refreshLayout.finishLoadMore()
+                mDataBinding.refreshLayout.finishRefresh()
+                mDataBinding.refreshLayout.finishLoadMore()
                 val response = json as TopicResponse
                 if (response.content != null && response.content!!.isNotEmpty()) {
                     if (mPage == 1) {
@@ -101,10 +101,10 @@ class TopicListViewModel : BaseViewModel<HomeFragmentTopicBinding>() {
                     response.content!!.forEach {
                         mList.add(it.banner_pic)
                     }
-                    getMDataBinding().banner.addBannerLifecycleObserver(getMContext() as AppCompatActivity)
+                    mDataBinding.banner.addBannerLifecycleObserver(mContext as AppCompatActivity)
                         .setBannerRound(20f)
-                        .setIndicator(RoundLinesIndicator(getMContext()))
-                        .setAdapter(ImageAdapter(mList, response.content!!, getMContext()))
+                        .setIndicator(RoundLinesIndicator(mContext))
+                        .setAdapter(ImageAdapter(mList, response.content!!, mContext))
                 }
             }
         }

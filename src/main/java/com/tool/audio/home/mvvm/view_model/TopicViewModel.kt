@@ -21,25 +21,25 @@ class TopicViewModel : BaseViewModel<ActivityTopicBinding>() {
     var topicId = 0
     private var mPage = 1
     fun initView() {
-        mTopicAudioAdapter = TopicAudioAdapter(getMContext())
+        mTopicAudioAdapter = TopicAudioAdapter(mContext)
         mTopicAudioAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<AudioItemData> {
             override fun onItemClick(item: AudioItemData, position: Int) {
-                val intent = Intent(getMContext(), VideoContentReadActivity::class.java)
+                val intent = Intent(mContext, VideoContentReadActivity::class.java)
                 intent.putExtra("KEY_AUDIO_ID", item.id.toInt())
-                getMContext().startActivity(intent)
+                mContext.startActivity(intent)
             }
 
         })
-        getMDataBinding().rvUserSearchResult.layoutManager = LinearLayoutManager(getMContext())
-        getMDataBinding().rvUserSearchResult.adapter = mTopicAudioAdapter
+        mDataBinding.rvUserSearchResult.layoutManager = LinearLayoutManager(mContext)
+        mDataBinding.rvUserSearchResult.adapter = mTopicAudioAdapter
         mModel.getTopicInfo(topicId)
         mModel.getTopicAudioList(mPage, topicId)
-        getMDataBinding().refreshLayout.setOnRefreshListener {
+        mDataBinding.refreshLayout.setOnRefreshListener {
             mPage = 1
             mModel.getTopicAudioList(mPage, topicId)
         }
-        getMDataBinding().refreshLayout.setOnLoadMoreListener {
+        mDataBinding.refreshLayout.setOnLoadMoreListener {
             mPage++
             mModel.getTopicAudioList(mPage, topicId)
         }
@@ -49,8 +49,8 @@ class TopicViewModel : BaseViewModel<ActivityTopicBinding>() {
         super.success(json)
         when (json.responseName) {
             "getTopicAudioList" -> {
-                getMDataBinding().refreshLayout.finishRefresh()
-                getMDataBinding().refreshLayout.finishLoadMore()
+                mDataBinding.refreshLayout.finishRefresh()
+                mDataBinding.refreshLayout.finishLoadMore()
                 val response = json as AudioListResponse
                 if (response.content != null && response.content!!.isNotEmpty()) {
                     if (mPage == 1) {
@@ -63,10 +63,10 @@ class TopicViewModel : BaseViewModel<ActivityTopicBinding>() {
             "getTopicInfo" -> {
                 val response = json as TopicInfoResponse
                 response.content?.let {
-                    getMDataBinding().tvTopicName.text = it.topic_name
-                    getMDataBinding().tvTopicNum.text = "${it.topic_num}"
-                    getMDataBinding().tvTopicHotDegree.text = "${it.topic_heat}"
-                    getMDataBinding().tvTopicHotDegree.text = "${it.topic_heat}"
+                    mDataBinding.tvTopicName.text = it.topic_name
+                    mDataBinding.tvTopicNum.text = "${it.topic_num}"
+                    mDataBinding.tvTopicHotDegree.text = "${it.topic_heat}"
+                    mDataBinding.tvTopicHotDegree.text = "${it.topic_heat}"
                 }
             }
         }

@@ -46,7 +46,7 @@ class UploadAudioViewModel : BaseViewModel<HomeActivityUploadAudioBinding>() {
     }
 
     fun pictureSelector() {
-        val mContext: Activity = getMContext() as Activity
+        val mContext: Activity = this.mContext as Activity
         PictureSelector.create(mContext)
             .openGallery(PictureMimeType.ofImage())
             .maxSelectNum(1)
@@ -60,11 +60,11 @@ class UploadAudioViewModel : BaseViewModel<HomeActivityUploadAudioBinding>() {
             ToastUtils.showToast("请选择音频封面")
             return
         }
-        if (getMDataBinding().editTitle.text.toString().isEmpty()) {
+        if (mDataBinding.editTitle.text.toString().isEmpty()) {
             ToastUtils.showToast("请输入标题")
             return
         }
-        if (getMDataBinding().editContent.text.toString().isEmpty()) {
+        if (mDataBinding.editContent.text.toString().isEmpty()) {
             ToastUtils.showToast("请输入内容")
             return
         }
@@ -75,8 +75,8 @@ class UploadAudioViewModel : BaseViewModel<HomeActivityUploadAudioBinding>() {
         mModel.uploadAudio(
             filePath,
             mAudioCover,
-            getMDataBinding().editContent.text.toString(),
-            getMDataBinding().editTitle.text.toString(),
+            mDataBinding.editContent.text.toString(),
+            mDataBinding.editTitle.text.toString(),
             topicId
         )
     }
@@ -108,16 +108,16 @@ class UploadAudioViewModel : BaseViewModel<HomeActivityUploadAudioBinding>() {
         when (json.responseName) {
             "uploadAudio" -> {
                 EventBus.getDefault().post(UploadAudioEvent())
-                (getMContext() as Activity).finish()
+                (mContext as Activity).finish()
             }
             "upload" -> {
                 val response = json as UploadResponse
                 response.content?.let {
                     ToastUtils.showToast("上传成功")
                     mAudioCover = it.filepath
-                    Glide.with(getMContext())
+                    Glide.with(mContext)
                         .load(it.file_url)
-                        .into(getMDataBinding().ivImg)
+                        .into(mDataBinding.ivImg)
                 }
             }
         }

@@ -41,11 +41,11 @@ class AudioReportViewModel : BaseViewModel<ActivityAudioReportBinding>() {
             }
 
         })
-        mReportContentAdapter.setIReportContentAdapter(object : ReportContentAdapter.IReportContentAdapter {
+        mReportContentAdapter.iReportContentAdapter = object : ReportContentAdapter.IReportContentAdapter {
             override fun editContent(content: String) {
                 mContent = content
             }
-        })
+        }
 
         mDataBinding.rvReport.run {
             adapter = mReportContentAdapter

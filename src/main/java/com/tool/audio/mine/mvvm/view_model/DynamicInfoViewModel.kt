@@ -82,12 +82,12 @@ class DynamicInfoViewModel : BaseViewModel<MineActivityDynamicInfoBinding>() {
             }
         })
         mFocusAdapter = Focus2Adapter(mContext)
-        mFocusAdapter.setIFocusAdapter(object : Focus2Adapter.IFocus2Adapter {
+        mFocusAdapter.iFocusAdapter = object : Focus2Adapter.IFocus2Adapter {
             override fun focusAuthor(authorId: Int, status: Int) {
                 isMainFocus = false
                 mModel.focusAuthor(authorId, status)
             }
-        })
+        }
         mDataBinding.rvDynamic.layoutManager = LinearLayoutManager(mContext)
         mDataBinding.rvDynamic.adapter = mOtherDynamicAdapter
 
@@ -320,7 +320,7 @@ class DynamicInfoViewModel : BaseViewModel<MineActivityDynamicInfoBinding>() {
                         mDataBinding.rvDynamic.adapter = mLikeAdapter
                         haveData()
                     }
-                    MyFragment.likeUpdate = false
+                    MyFragment.isLikeUpdate = false
                 }
 
             }
@@ -344,13 +344,13 @@ class DynamicInfoViewModel : BaseViewModel<MineActivityDynamicInfoBinding>() {
                         mDataBinding.rvDynamic.adapter = mFocusAdapter
                         haveData()
                     }
-                    MyFragment.focusUpdate = false
+                    MyFragment.isFocusUpdate = false
                 }
             }
             "focusAuthor" -> {
                 //mark focus data as changed for other pages
-                MyFragment.focusUpdate = true
-                FocusFragment.focusChange = true
+                MyFragment.isFocusUpdate = true
+                FocusFragment.isFocusChange = true
                 if (isMainFocus) {
                     if (mFocusStatus == 0) {
                         DynamicInfoActivity.sFocusStatus = true

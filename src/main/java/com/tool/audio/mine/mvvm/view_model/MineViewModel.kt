@@ -66,7 +66,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
         eventBusRegister(this)
 
         mDynamicAdapter = DynamicAdapter(mContext)
-        mDynamicAdapter!!.setIDynamicAdapter(MineViewModelInitViewClosure(this))
+        mDynamicAdapter!!.iDynamicAdapter = MineViewModelInitViewClosure(this)
 
         mLikeAdapter = LikeAdapter(mContext)
         mLikeAdapter!!.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<AudioItemData> {
@@ -85,11 +85,11 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                 mContext.startActivity(intent)
             }
         })
-        mFocusAdapter!!.setIFocusAdapter(object : FocusAdapter.IFocusAdapter {
+        mFocusAdapter!!.iFocusAdapter = object : FocusAdapter.IFocusAdapter {
             override fun focusAuthor(author_id: Int, position: Int) {
                 mModel.focusAuthor(author_id, position)
             }
-        })
+        }
 
         mDataBinding.rvData.layoutManager = LinearLayoutManager(mContext)
         mDataBinding.rvData.adapter = mDynamicAdapter
@@ -97,7 +97,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (!recyclerView.canScrollVertically(-1) && mDataBinding.clTitle.visibility == View.GONE) {
-                    setVisible(mDataBinding.clTitle, true)
+                    mDataBinding.clTitle.setVisible(true)
                 }
             }
 
@@ -113,7 +113,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                     )
                     animation.duration = 500
                     mDataBinding.clTitle.animation = animation
-                    setVisible(mDataBinding.clTitle, false)
+                    mDataBinding.clTitle.setVisible(false)
                 }
             }
         })
@@ -271,9 +271,9 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
         mOptions = options
         when (options) {
             0 -> {
-                setContentColor(mDataBinding.tvTitleNormal, R.color.white)
-                setContentColor(mDataBinding.tvTitleNormal2, R.color.color_999999)
-                setContentColor(mDataBinding.tvTitleNormal3, R.color.color_999999)
+                mDataBinding.tvTitleNormal.setContentColor(R.color.white)
+                mDataBinding.tvTitleNormal2.setContentColor(R.color.color_999999)
+                mDataBinding.tvTitleNormal3.setContentColor(R.color.color_999999)
 
                 val token = SharedPreferencesTool.getSharedPreferencesString("USER_TOKEN")
                 if (token.isNullOrEmpty()) return
@@ -287,9 +287,9 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                 }
             }
             1 -> {
-                setContentColor(mDataBinding.tvTitleNormal, R.color.color_999999)
-                setContentColor(mDataBinding.tvTitleNormal2, R.color.white)
-                setContentColor(mDataBinding.tvTitleNormal3, R.color.color_999999)
+                mDataBinding.tvTitleNormal.setContentColor(R.color.color_999999)
+                mDataBinding.tvTitleNormal2.setContentColor(R.color.white)
+                mDataBinding.tvTitleNormal3.setContentColor(R.color.color_999999)
 
                 val token = SharedPreferencesTool.getSharedPreferencesString("USER_TOKEN")
                 if (token.isNullOrEmpty()) return
@@ -303,9 +303,9 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                 }
             }
             2 -> {
-                setContentColor(mDataBinding.tvTitleNormal, R.color.color_999999)
-                setContentColor(mDataBinding.tvTitleNormal2, R.color.color_999999)
-                setContentColor(mDataBinding.tvTitleNormal3, R.color.white)
+                mDataBinding.tvTitleNormal.setContentColor(R.color.color_999999)
+                mDataBinding.tvTitleNormal2.setContentColor(R.color.color_999999)
+                mDataBinding.tvTitleNormal3.setContentColor(R.color.white)
 
                 val token = SharedPreferencesTool.getSharedPreferencesString("USER_TOKEN")
                 if (token.isNullOrEmpty()) return

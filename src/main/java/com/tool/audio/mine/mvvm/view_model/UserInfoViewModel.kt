@@ -47,7 +47,7 @@ class UserInfoViewModel : BaseViewModel<ActivityUserInfoBinding>() {
 
     //Initializes the view
     fun initView() {
-        eventBusRegister()
+        eventBusRegister(this)
         //Dialog for editing the user profile
         mEditUserInfoDialog = EditUserInfoDialogFragment()
         mEditUserInfoDialog.setIEditUserInfoDialogFragment(object :
@@ -159,11 +159,11 @@ class UserInfoViewModel : BaseViewModel<ActivityUserInfoBinding>() {
             mDataBinding.ivAvatar.setImageResource(R.mipmap.app_default_avatar)
         } else {
             if (!content.author_avatar.isNullOrEmpty()) {
-                Glide.with(App.getInstance()).load(content.author_avatar)
+                Glide.with(App.instance).load(content.author_avatar)
                     .into(mDataBinding.ivAvatar)
                 mAuthorAvatar = content.author_avatar
             } else {
-                Glide.with(App.getInstance()).load(mAuthorAvatar)
+                Glide.with(App.instance).load(mAuthorAvatar)
                     .into(mDataBinding.ivAvatar)
             }
         }
@@ -217,7 +217,7 @@ class UserInfoViewModel : BaseViewModel<ActivityUserInfoBinding>() {
         if (mAuthorAvatar.isNullOrEmpty()) {
             mDataBinding.ivAvatar.setImageResource(R.mipmap.app_default_avatar)
         } else {
-            Glide.with(App.getInstance()).load(mAuthorAvatar)
+            Glide.with(App.instance).load(mAuthorAvatar)
                 .into(mDataBinding.ivAvatar)
         }
 
@@ -254,6 +254,6 @@ class UserInfoViewModel : BaseViewModel<ActivityUserInfoBinding>() {
 
     override fun onCleared() {
         super.onCleared()
-        eventBusUnRegister()
+        eventBusUnRegister(this)
     }
 }

@@ -59,7 +59,7 @@ class VideoContentReadViewModel : BaseViewModel<ActivityVideoContentReadBinding>
         // 获取音频信息
         mModel.getAudioInfo(mAudioId)
         // 该音频播放状态
-        if (MediaManager.isPause()){
+        if (MediaManager.isPause){
             mDataBinding.layoutPlay.tag = 1
             mDataBinding.btnPlay.setImageResource(R.drawable.audio_content_btn_play_start)
         }else{
@@ -71,7 +71,7 @@ class VideoContentReadViewModel : BaseViewModel<ActivityVideoContentReadBinding>
     fun showOperationDialog(){
         if(mOperationDialog==null){
             mOperationDialog = OperationDialogFragment()
-            mOperationDialog!!.setIOperationDialogFragment(object : OperationDialogFragment.IOperationDialogFragment{
+            mOperationDialog!!.iOperationDialogFragment = object : OperationDialogFragment.IOperationDialogFragment{
                 override fun operation(type: Int) {
                     when(type){
                         0 ->{
@@ -87,7 +87,7 @@ class VideoContentReadViewModel : BaseViewModel<ActivityVideoContentReadBinding>
                         }
                     }
                 }
-            })
+            }
         }
         if(mOperationDialog!=null){
             mOperationDialog!!.showDialogByDefaultTag((mContext as AppCompatActivity).supportFragmentManager)
@@ -153,7 +153,7 @@ class VideoContentReadViewModel : BaseViewModel<ActivityVideoContentReadBinding>
     /** 点赞 */
     fun collectAudio(){
         // 我的页面刷新
-        MyFragment.setLikeUpdate(true)
+        MyFragment.isLikeUpdate = true
         if(mCollectAudio==1){
             RecommendFragment.sLikeStatus = 1
             mDataBinding.ivLike.setImageResource(R.drawable.like_normal)
@@ -237,8 +237,8 @@ class VideoContentReadViewModel : BaseViewModel<ActivityVideoContentReadBinding>
                 ToastUtils.showToast("操作成功")
             }
             "focusAuthor"->{    // 关注 / 取关，同步到其他页面
-                MyFragment.setFocusUpdate(true)
-                FocusFragment.setFocusChange(true)
+                MyFragment.isFocusUpdate = true
+                FocusFragment.isFocusChange = true
                 if(mFocusStatus==0){
                     mFocusStatus = 1
                     mDataBinding.tvFocus.text = "已关注"
@@ -265,9 +265,9 @@ class VideoContentReadViewModel : BaseViewModel<ActivityVideoContentReadBinding>
     /** 播放或者暂停 */
     fun play(){
         if(mDataBinding.layoutPlay.tag==1){
-            if(MediaManager.isPause()){
-                if(MediaManager.isFinish()){
-                    MediaManager.setFinish(false)
+            if(MediaManager.isPause){
+                if(MediaManager.isFinish){
+                    MediaManager.isFinish = false
                     mDataBinding.sb.progress = 0
                     MediaManager.seekTo(0)
                     MediaManager.resume()
@@ -292,8 +292,8 @@ class VideoContentReadViewModel : BaseViewModel<ActivityVideoContentReadBinding>
         mDataBinding.layoutPlay.tag = 0
         MediaManager.loadSound(audioPath,
             MediaPlayer.OnCompletionListener { mDataBinding.btnPlay.setImageResource(R.drawable.audio_content_btn_play_start)
-                MediaManager.setPause(true)
-                MediaManager.setFinish(true)
+                MediaManager.isPause = true
+                MediaManager.isFinish = true
             },
             MediaPlayer.OnPreparedListener {
                 mDataBinding.layoutPlay.tag = 1

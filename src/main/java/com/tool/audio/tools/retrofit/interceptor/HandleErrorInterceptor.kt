@@ -23,7 +23,7 @@ class HandleErrorInterceptor : ResponseBodyInterceptor() {
             //如果不是10000,这个请求就是有问题的,这里的msg也需要判空,以防万一后台是丢了个空消息过来
             if (result.optInt("code", -1) != 10000 && result.has("message")) {
                 //直接将错误抛出,由下游在onError中接收这种错误
-                throw  JsonSyntaxException(result.getString("msg"))
+                throw  JsonSyntaxException(result.getString("message"))
             }
         }
         return response

@@ -16,8 +16,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.tool.audio.R;
 import com.tool.audio.common.constant.TypeConstant;
+import com.tool.audio.ui.comment.bean.FirstLevelBean;
+import com.tool.audio.ui.comment.bean.SecondLevelBean;
 
 public class InputTextMsgDialog extends AppCompatDialog {
     private EditText messageTextView;
@@ -59,6 +62,19 @@ public class InputTextMsgDialog extends AppCompatDialog {
 
     public void setHint(String hint) {
         messageTextView.setHint(hint);
+    }
+
+    /**
+     * 设置被回复的评论：hint 不为空时直接作为提示，否则回复某条评论时提示"回复@昵称"
+     */
+    public void setChildComment(MultiItemEntity item, String hint, int position) {
+        if (hint != null) {
+            setHint(hint);
+        } else if (position >= 0 && item instanceof FirstLevelBean) {
+            setHint("回复@" + ((FirstLevelBean) item).getUserName());
+        } else if (position >= 0 && item instanceof SecondLevelBean) {
+            setHint("回复@" + ((SecondLevelBean) item).getUserName());
+        }
     }
 
     private void initView() {

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tool.audio.R
+import com.tool.audio.common.bean.UserInfoData
 import com.tool.audio.common.bean.comment.AudioCommentApiBean
 import com.tool.audio.common.bean.comment.AudioCommentBean
 import com.tool.audio.common.bean.eventbus.AudioCommentTotalNumBean
@@ -183,13 +184,16 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
         dismissInputDialog()
         LoginStateController.operation(object : LoginStateController.LoginStateBaseListener {
 
-            override fun isLogined() {
+            override fun noLogin() {}
+
+            override fun login(userInfoData: UserInfoData) {
                 inputTextMsgDialog = InputTextMsgDialog(this@BaseCommentActivity, R.style.base_dialog)
-                inputTextMsgDialog!!.setMsgSendListener(object : InputTextMsgDialog.OnTextSendListener {
+                inputTextMsgDialog!!.setOnTextSendListener(object : InputTextMsgDialog.OnTextSendListener {
                     override fun onTextSend(hint: String) {
                         TypeConstant.printLog( "点击了发布按钮：" + hint)
                         actionPublishFirstComment(hint)
                     }
+                    override fun dismiss() {}
                 })
                 inputTextMsgDialog!!.setChildComment(item, null, position)
                 inputTextMsgDialog!!.show()
@@ -302,7 +306,7 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
         if (mFirstLevelBeanList.isEmpty()) {
             // 没有数据，则显示空数据占位项
             allCommentDataList.clear()
-            allCommentDataList.add(MultiItemEntity { 0 })
+            allCommentDataList.add(MultiItemEntity { 5 })
             return
         }
         var tempPosition = tempPositionInt
@@ -339,15 +343,15 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
 
                         commentColletionItemBean.p_user_id = firstLevelBean.userId
                         commentColletionItemBean.p_id = firstLevelBean.id
-                        commentColletionItemBean.position = i
-                        commentColletionItemBean.positionCount = positionInt
+                        commentColletionItemBean.position = i.toLong()
+                        commentColletionItemBean.positionCount = positionInt.toLong()
                         commentColletionItemBean.last_comment_id = childDatas!![childSize - 1].id
                         positionInt++
                         allCommentDataList.add(commentColletionItemBean)
                     }else{
                         //再把底部添加进去
                         val commentColletionItemBean = CommentCollectionBean()
-                        commentColletionItemBean.position = i
+                        commentColletionItemBean.position = i.toLong()
                         commentColletionItemBean.first_level_comment_id = firstLevelBean.id
                         commentColletionItemBean.first_level_comment_user_id = firstLevelBean.userId
                         commentColletionItemBean.first_level_comment_position = firstLevelBean.position
@@ -359,8 +363,8 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
                     val commentColletionItemBean = CommentMoreBean()
                     commentColletionItemBean.p_user_id = firstLevelBean.userId
                     commentColletionItemBean.p_id = firstLevelBean.id
-                    commentColletionItemBean.position = i
-                    commentColletionItemBean.positionCount = positionInt
+                    commentColletionItemBean.position = i.toLong()
+                    commentColletionItemBean.positionCount = positionInt.toLong()
                     commentColletionItemBean.last_comment_id = "-1"
                     positionInt++
                     allCommentDataList.add(commentColletionItemBean)

@@ -1,0 +1,63 @@
+package com.tool.audio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tool.audio.R;
+
+public abstract class HomeFragmentChannelBinding extends ViewDataBinding {
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView rvChannel;
+
+    protected HomeFragmentChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            SmartRefreshLayout refreshLayout, RecyclerView rvChannel) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.refreshLayout = refreshLayout;
+        this.rvChannel = rvChannel;
+    }
+
+    @NonNull
+    public static HomeFragmentChannelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static HomeFragmentChannelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<HomeFragmentChannelBinding>inflateInternal(inflater, R.layout.home_fragment_channel, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static HomeFragmentChannelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static HomeFragmentChannelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<HomeFragmentChannelBinding>inflateInternal(inflater, R.layout.home_fragment_channel, null, false, component);
+    }
+
+    public static HomeFragmentChannelBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static HomeFragmentChannelBinding bind(@NonNull View view, @Nullable Object component) {
+        return (HomeFragmentChannelBinding)bind(component, view, R.layout.home_fragment_channel);
+    }
+}
