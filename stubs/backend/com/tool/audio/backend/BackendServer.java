@@ -38,7 +38,8 @@ import java.util.concurrent.Executors;
 public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private final BackendState state;
+    private final String seedDir;
+    private BackendState state;
     private HttpServer server;
     private ExecutorService executor;
     private String baseUrl;
@@ -49,18 +50,25 @@ public final class BackendServer {
     }
 
     public BackendServer(String seedDir) {
+        this.seedDir = seedDir;
+        reset();
+    }
+
+    /** Puts the state back to the seed. */
+    public synchronized void reset() {
         try {
             state = new BackendState(Paths.get(seedDir));
         } catch (IOException e) {
             throw new UncheckedIOException("cannot read seed " + seedDir, e);
         }
+        if (baseUrl != null) state.setBase(baseUrl);
     }
 
-    /** Starts on a free port of 127.0.0.1; returns the base URL, e.g. "http://127.0.0.1:PORT". */
-    public synchronized String start() {
+    /** Starts on this port of 127.0.0.1 (0: a free one); returns the base URL. */
+    public synchronized String start(int port) {
         if (server != null) return baseUrl;
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -22,7 +22,7 @@ object RetrofitOkHttpClient {
 
     fun createRetrofit() {
         retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(serverUrl(BASE_URL))
             .client(createOkHttpClient())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
