@@ -1,0 +1,87 @@
+package com.tool.audio
+
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.tool.audio.backend.BackendServer
+import com.tool.audio.home.ui.ChannelFragment
+import com.tool.audio.home.ui.FocusFragment
+import com.tool.audio.home.ui.HomeFragment
+import com.tool.audio.home.ui.RecommendFragment
+import com.tool.audio.home.ui.TopicFragment
+import com.tool.audio.mine.ui.MyFragment
+import com.tool.audio.tools.SharedPreferencesTool
+import java.net.URI
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/**
+ * Runs the app as the phone would: a fresh start against the backend replacement (at the app's server setting,
+ * which surefire sets), with the app's own singletons and prefs as a new process has them.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        val server: BackendServer by lazy {
+            BackendServer().apply { start(URI(System.getProperty("audio.server.url")).port) }
+        }
+    }
+
+    @Before
+    fun freshStart() {
+        server.reset()
+        SharedPreferencesTool.clearPreference()
+        // the device's media: every source "plays" for a minute
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        RecommendFragment.sRecommendFragment = RecommendFragment()
+        FocusFragment.sFocusFragment = FocusFragment()
+        ChannelFragment.sChannelFragment = ChannelFragment()
+        TopicFragment.sTopicFragment = TopicFragment()
+        HomeFragment.sHomeFragment = HomeFragment()
+        MyFragment.sMyFragment = MyFragment()
+    }
+
+    /** Starts the manifest's launcher activity. */
+    fun launch(): ActivityController<AppCompatActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return start(intent)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): ActivityController<AppCompatActivity> {
+        val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Runs the main looper until [done] holds, as the phone does while the server answers. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts a person sees under [view] on the screen, top to bottom. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
