@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.tool.audio.backend.BackendServer
@@ -13,6 +14,7 @@ import com.tool.audio.home.ui.FocusFragment
 import com.tool.audio.home.ui.HomeFragment
 import com.tool.audio.home.ui.RecommendFragment
 import com.tool.audio.home.ui.TopicFragment
+import com.tool.audio.mine.ui.LoginByPhoneActivity
 import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.tools.SharedPreferencesTool
 import java.net.URI
@@ -64,6 +66,17 @@ abstract class AppTest {
     fun start(intent: Intent): ActivityController<AppCompatActivity> {
         val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Logs in with [phone] through the app's phone login screen, with the code the server texts to it. */
+    fun loginAs(phone: String) {
+        val login = start(Intent(RuntimeEnvironment.getApplication(), LoginByPhoneActivity::class.java)).get()
+        login.findViewById<EditText>(R.id.edit_phone_num).setText(phone)
+        login.findViewById<View>(R.id.btn_send_auth_code).performClick()
+        waitUntil("the code for $phone") { server.codeFor(phone) != null }
+        login.findViewById<EditText>(R.id.edit_auth_code).setText(server.codeFor(phone))
+        login.findViewById<View>(R.id.btn_login_by_phone).performClick()
+        waitUntil("the login of $phone") { login.isFinishing }
     }
 
     /** Runs the main looper until [done] holds, as the phone does while the server answers. */
