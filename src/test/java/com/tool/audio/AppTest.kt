@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.tool.audio.audio.MediaManager
 import com.tool.audio.backend.BackendServer
 import com.tool.audio.home.ui.ChannelFragment
 import com.tool.audio.home.ui.FocusFragment
@@ -18,6 +19,7 @@ import com.tool.audio.mine.ui.LoginByPhoneActivity
 import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.tools.SharedPreferencesTool
 import java.net.URI
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -53,6 +55,21 @@ abstract class AppTest {
         TopicFragment.sTopicFragment = TopicFragment()
         HomeFragment.sHomeFragment = HomeFragment()
         MyFragment.sMyFragment = MyFragment()
+        MyFragment.isLikeUpdate = false
+        MyFragment.isFocusUpdate = false
+        MediaManager.isPause = true
+        MediaManager.isFinish = false
+        MediaManager.sPlayType = 0
+        FocusFragment.isFocusChange = false
+        RecommendFragment.isDataUpdate = false
+        listOf(FocusFragment.sFocusList, FocusFragment.sCancelFocusList,
+            RecommendFragment.sFocusList, RecommendFragment.sCancelFocusList).forEach { it.clear() }
+        // a new process has a new EventBus, without the earlier tests' subscribers and queued main-thread events
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // and no last click: the app's and PictureSelector's double-click guards start afresh
+        for (guard in listOf("com.tool.audio.tools.CommonExtKt", "com.luck.picture.lib.tools.DoubleUtils")) {
+            Class.forName(guard).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        }
     }
 
     /** Starts the manifest's launcher activity. */

@@ -4,7 +4,7 @@
  * and the request. Request fields and reply shapes follow the app's *Request / *Response beans.
  *
  * Codes: 10000 success; the app's ApiCode values 20004 (bad or missing token), 20012 (no such user), 20022 (already
- * followed), 20023 (follow yourself), 20041 (audio in review: audio/save, and others reaching an audio in review),
+ * followed), 20023 (follow yourself), 20041 (reaching an audio in review; audio/save answers 10000, the piece in review),
  * 20043 (comment already liked), 20044 (audio already liked); and this server's own: 20001 bad request, 20002 wrong
  * verify code, 20013 phone bound to another account, 20031 no such audio, 20032 not allowed, 20042 no such comment,
  * 20061 no such topic, 20071 no such question bank, 40400 no such endpoint.
@@ -791,6 +791,11 @@ final class BackendState {
 
     private JsonElement binding(JsonObject q, User me, String token) {
         String phone = s(q, "mobile").trim();
+        if (phone.isEmpty() && me != null && !s(q, "wx_openid").isEmpty()) {
+            // binding WeChat to the logged-in user (no phone in the request)
+            attachWx(me, q);
+            return userInfo(me, me, token);
+        }
         if (!phone.matches("\\d{11}")) throw new ApiError(BAD_REQUEST, "手机号格式不正确");
         User u = me;
         if (u == null) {
@@ -969,7 +974,7 @@ final class BackendState {
         audios.put(a.id, a);
         JsonObject o = new JsonObject();
         o.addProperty("audio_id", a.id);
-        throw new ApiError(IN_REVIEW, "上传成功，音频审核中", o);
+        return o; // saved, in review (status 0): the app's error interceptor turns every code but 10000 into a failure
     }
 
     private JsonElement deleteAudio(JsonObject q, User me) {

@@ -13,8 +13,9 @@ import com.tool.audio.App
  * 微信登录与分享
  */
 object WxConstants {
-    //微信开放平台分配的 AppID（未提供）
-    const val APP_ID = ""
+    //微信开放平台分配的 AppID 和 AppSecret（未提供，占位）
+    const val APP_ID = "wx-app-id.example"
+    const val APP_SECRET = "wx-app-secret.example"
 
     //缩略图边长
     private const val THUMB_SIZE = 150

@@ -53,6 +53,7 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
     private fun showCommentReplyDialog(bean: AddCommentsDTO,comments2Adapter: Comments2Adapter?,position: Int){
         if(mCommentReplyDialog == null){
             mCommentReplyDialog = CommentReplyDialog(bean.audio_id,bean.uid,bean.author_id,bean.id,bean.author_name,1)
+        }
             mCommentReplyDialog?.let {
                 it.iCommentReplyDialog = object :CommentReplyDialog.ICommentReplyDialog{
                     override fun commentReply(content: ReplyDTO) {
@@ -75,7 +76,6 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                     }
                 }
             }
-        }
         mCommentReplyDialog?.setData(bean.audio_id,bean.uid,bean.author_id,bean.id,bean.author_name)
         mCommentReplyDialog?.let {
             it.showDialogByDefaultTag((mContext as AppCompatActivity).supportFragmentManager)
@@ -171,10 +171,10 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
         rvComment.layoutManager = LinearLayoutManager(mContext)
         rvComment.itemAnimator = null
 
-        var comments2List = mListMap[position]
+        var comments2List = mListMap[bean.id]
         if(comments2List == null){
             comments2List = Comments2Adapter(mContext,position,bean.id)
-            mListMap[position] = comments2List
+            mListMap[bean.id] = comments2List
             rvComment.adapter = comments2List
         }else{
             rvComment.adapter = comments2List
@@ -206,10 +206,10 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
         tvOpenComment.setOnClickListener {
         if(tvOpenComment.text == "收起"){
             rvComment.layoutManager = LinearLayoutManager(mContext)
-            val comments2Adapter = mListMap[position]
+            val comments2Adapter = mListMap[bean.id]
             if(comments2Adapter == null){
                 val c2adapter = Comments2Adapter(mContext,position,bean.id)
-                mListMap[position] = c2adapter
+                mListMap[bean.id] = c2adapter
                 rvComment.adapter = c2adapter
             }else{
                 tvOpenComment.text = "展开" + comments2Adapter.dataList.size + "条回复"
@@ -230,13 +230,13 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
 
         holder.itemView.findViewById<CircleImageView>(R.id.ivAuthor).setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
-                showCommentReplyDialog(bean,mListMap[position],position)
+                showCommentReplyDialog(bean,mListMap[bean.id],position)
             }
         })
 
         holder.itemView.findViewById<ConstraintLayout>(R.id.clAudioContent).setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
-                showCommentReplyDialog(bean,mListMap[position],position)
+                showCommentReplyDialog(bean,mListMap[bean.id],position)
             }
         })
 
@@ -268,10 +268,10 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                             return
                         }
                         rvComment.layoutManager = LinearLayoutManager(mContext)
-                        var adapter = mListMap[position]
+                        var adapter = mListMap[comments_id]
                         if(adapter == null){
                             adapter = Comments2Adapter(mContext!!,position,comments_id)
-                            mListMap[position] = adapter
+                            mListMap[comments_id] = adapter
                             rvComment.adapter = adapter
                         }else{
                             rvComment.adapter = adapter

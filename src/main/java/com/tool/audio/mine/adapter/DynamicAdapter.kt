@@ -63,6 +63,10 @@ class DynamicAdapter(context: Context) :
         holder.itemView.ivDelete.setOnClickListener {
             iDynamicAdapter?.deleteAudio(bean.audio_id)
         }
+
+        holder.itemView.setOnClickListener {
+            iDynamicAdapter?.videoContent(bean.audio_id)
+        }
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

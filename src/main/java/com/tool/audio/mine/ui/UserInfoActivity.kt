@@ -44,6 +44,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
                 startActivity(intent)
             }
             R.id.layout_wechat_binding -> {
+                WxConstants.IS_BIND = true
                 WxConstants.wxLogin()
             }
             R.id.layout_edit_user_name -> {

@@ -80,6 +80,7 @@ class AnswerQuestionViewModel : BaseViewModel<HomeActivityAnswerQuestionsBinding
      * 上一题
      */
     fun onTopic() {
+        if (mPosition == 0) return
         // Hide the "previous" button when moving back to the first question
         if (mPosition == 1) {
             mDataBinding.tvOperation.setVisible(false)
@@ -106,6 +107,7 @@ class AnswerQuestionViewModel : BaseViewModel<HomeActivityAnswerQuestionsBinding
                         mDataBinding.tvOptions2.text = optionList[1].content
                         mDataBinding.tvOptions3.text = optionList[2].content
                         mDataBinding.tvOptions4.text = optionList[3].content
+                        mDataBinding.groupOptions.setVisible(true)
                     }
                 }
             }

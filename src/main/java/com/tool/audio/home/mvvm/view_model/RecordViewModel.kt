@@ -5,6 +5,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 
 import com.tool.audio.R
 import com.tool.audio.audio.AudioRecorderButton
@@ -123,7 +124,11 @@ class RecordViewModel : BaseViewModel<HomeActivityRecordBinding>() {
      */
     fun pictureSelector() {
         val fileManager: FileManager = FileManager.getInstance(mContext)
-        fileManager.getMusics()
+        val musics = fileManager.getMusics()
+        AlertDialog.Builder(mContext).setItems(musics.map { it.name }.toTypedArray()) { _, which ->
+            mFilePath = musics[which].path
+            goUploadAudioActivity()
+        }.show()
     }
 
     /**

@@ -31,7 +31,7 @@ class TestResultViewModel : BaseViewModel<HomeActivityTestResultBinding>() {
     }
 
     fun share(type: Int) {
-        WxConstants.wxShare(type, "心毒", cover, title, cover)
+        WxConstants.wxShare(type, "心毒", url, title, cover)
     }
 
     fun saveImageToGallery() {
@@ -44,7 +44,7 @@ class TestResultViewModel : BaseViewModel<HomeActivityTestResultBinding>() {
         appDir = File(
             Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
-            ).path + "LS"
+            ).path + File.separator + "LS"
         )
         if (!appDir.exists()) {
             appDir.mkdir()

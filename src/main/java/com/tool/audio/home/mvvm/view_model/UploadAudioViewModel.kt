@@ -2,6 +2,8 @@ package com.tool.audio.home.mvvm.view_model
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -26,7 +28,15 @@ class UploadAudioViewModel : BaseViewModel<HomeActivityUploadAudioBinding>() {
     private var mAudioCover = ""
     private var topicId = 0
     fun initView() {
+        mDataBinding.editContent.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                mDataBinding.tvNumber.text = s.length.toString()
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
     }
 
     fun getFilePath(): String {

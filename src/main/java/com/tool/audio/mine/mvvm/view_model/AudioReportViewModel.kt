@@ -54,6 +54,7 @@ class AudioReportViewModel : BaseViewModel<ActivityAudioReportBinding>() {
         var report = ReportBean()
         report.title = "低俗色情"
         report.isSelect = true
+        mTitle = report.title
         mReportList.add(report)
         report = ReportBean()
         report.title = "违法犯罪"

@@ -172,6 +172,8 @@ class DynamicInfoViewModel : BaseViewModel<MineActivityDynamicInfoBinding>() {
                 mDataBinding.tvTitleNormal.setContentColor(R.color.white)
                 mDataBinding.tvTitleNormal2.setContentColor(R.color.color_999999)
                 mDataBinding.tvTitleNormal3.setContentColor(R.color.color_999999)
+                mDataBinding.clPrivacyContent.setVisible(false)
+                mDataBinding.refreshLayout.setVisible(true)
                 if (mDynamicList.isEmpty()) {
                     mDynamicPage = 1
                     mModel.getDynamic(mAuthorId, mDynamicPage)

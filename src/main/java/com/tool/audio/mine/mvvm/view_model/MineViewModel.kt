@@ -199,15 +199,16 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
         }
         val focusStatus = SharedPreferencesTool.getSharedPreferencesInt("FOCUS_STATUS", 0)
         val likeStatus = SharedPreferencesTool.getSharedPreferencesInt("LIKE_STATUS", 0)
-        if (focusStatus == 0) mDataBinding.ivTitleNormal2.visibility = View.VISIBLE
-        else mDataBinding.ivTitleNormal2.visibility = View.GONE
-        if (likeStatus == 0) mDataBinding.ivTitleNormal3.visibility = View.VISIBLE
+        if (focusStatus == 0) mDataBinding.ivTitleNormal3.visibility = View.VISIBLE
         else mDataBinding.ivTitleNormal3.visibility = View.GONE
+        if (likeStatus == 0) mDataBinding.ivTitleNormal2.visibility = View.VISIBLE
+        else mDataBinding.ivTitleNormal2.visibility = View.GONE
     }
 
     // 登录成功回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onLoginSuccessEvent(loginSuccessEvent: LoginSuccessEvent) {
+        mID = SharedPreferencesTool.getSharedPreferencesInt("USER_ID", 0)
         if (mID != 0) mModel.getUserInfo(mID)
         userInfoVisible(View.VISIBLE)
         mDataBinding.tvUserName.text = SharedPreferencesTool.getSharedPreferencesString("USER_NICKNAME")
@@ -413,11 +414,11 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                     val focus_status = content.focus_status
                     val like_status = content.like_status
                     if (focus_status == 0) {
-                        mDataBinding.ivTitleNormal2.visibility = View.VISIBLE
-                    }
-                    if (like_status == 0) {
                         mDataBinding.ivTitleNormal3.visibility = View.VISIBLE
-                    }
+                    } else mDataBinding.ivTitleNormal3.visibility = View.GONE
+                    if (like_status == 0) {
+                        mDataBinding.ivTitleNormal2.visibility = View.VISIBLE
+                    } else mDataBinding.ivTitleNormal2.visibility = View.GONE
                     SharedPreferencesTool.putSharedPreferences("FOCUS_STATUS", focus_status)
                     SharedPreferencesTool.putSharedPreferences("LIKE_STATUS", like_status)
                 }
