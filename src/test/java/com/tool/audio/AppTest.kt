@@ -18,7 +18,9 @@ import com.tool.audio.home.ui.TopicFragment
 import com.tool.audio.mine.ui.LoginByPhoneActivity
 import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.tools.SharedPreferencesTool
+import java.net.HttpURLConnection
 import java.net.URI
+import java.net.URL
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.fail
 import org.junit.Before
@@ -49,12 +51,7 @@ abstract class AppTest {
         SharedPreferencesTool.clearPreference()
         // the device's media: every source "plays" for a minute
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        RecommendFragment.sRecommendFragment = RecommendFragment()
-        FocusFragment.sFocusFragment = FocusFragment()
-        ChannelFragment.sChannelFragment = ChannelFragment()
-        TopicFragment.sTopicFragment = TopicFragment()
-        HomeFragment.sHomeFragment = HomeFragment()
-        MyFragment.sMyFragment = MyFragment()
+        newFragments()
         MyFragment.isLikeUpdate = false
         MyFragment.isFocusUpdate = false
         MediaManager.isPause = true
@@ -70,6 +67,16 @@ abstract class AppTest {
         for (guard in listOf("com.tool.audio.tools.CommonExtKt", "com.luck.picture.lib.tools.DoubleUtils")) {
             Class.forName(guard).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         }
+    }
+
+    /** The app's static fragments anew, as a new process has them. */
+    fun newFragments() {
+        RecommendFragment.sRecommendFragment = RecommendFragment()
+        FocusFragment.sFocusFragment = FocusFragment()
+        ChannelFragment.sChannelFragment = ChannelFragment()
+        TopicFragment.sTopicFragment = TopicFragment()
+        HomeFragment.sHomeFragment = HomeFragment()
+        MyFragment.sMyFragment = MyFragment()
     }
 
     /** Starts the manifest's launcher activity. */
@@ -94,6 +101,23 @@ abstract class AppTest {
         login.findViewById<EditText>(R.id.edit_auth_code).setText(server.codeFor(phone))
         login.findViewById<View>(R.id.btn_login_by_phone).performClick()
         waitUntil("the login of $phone") { login.isFinishing }
+    }
+
+    /** Calls the server's API as another phone of the user with [token] does (by default the logged-in user). */
+    fun api(path: String, json: String, token: String = SharedPreferencesTool.getSharedPreferencesString("USER_TOKEN") ?: ""): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("token", token)
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** Another phone logs in with [phone]; its token. */
+    fun tokenOf(phone: String): String {
+        api("/api/v1/sendcode", """{"mobile":"$phone"}""", "")
+        val login = api("/api/v1/login", """{"account":"$phone","verify_code":"${server.codeFor(phone)}"}""", "")
+        return Regex("\"token\":\"([^\"]+)\"").find(login)!!.groupValues[1]
     }
 
     /** Runs the main looper until [done] holds, as the phone does while the server answers. */

@@ -26,8 +26,8 @@ class MessageListTest : AppTest() {
     /** Started by its manifest entry, the screen lists what others did to the user's audios. */
     @Test
     fun messagesListWhatOthersDid() {
-        post("/api/v1/audio/collect", """{"audio_id":3,"s_type":1}""", token("13800000003"))
-        post("/api/v1/audio/add_comments", """{"audio_id":1,"content":"好听"}""", token("13800000001"))
+        api("/api/v1/audio/collect", """{"audio_id":3,"s_type":1}""", tokenOf("13800000003"))
+        api("/api/v1/audio/add_comments", """{"audio_id":1,"content":"好听"}""", tokenOf("13800000001"))
         loginAs("13800000002")
         val screen = open()
         val rows = screen.findViewById<RecyclerView>(R.id.rvMsg)
@@ -46,8 +46,8 @@ class MessageListTest : AppTest() {
         val none = open().findViewById<View>(R.id.includeData)
         waitUntil("the empty view") { texts(none) == listOf("暂无内容") }
 
-        val deer = token("13800000001")
-        repeat(12) { post("/api/v1/audio/add_comments", """{"audio_id":1,"content":"第${it + 1}条"}""", deer) }
+        val deer = tokenOf("13800000001")
+        repeat(12) { api("/api/v1/audio/add_comments", """{"audio_id":1,"content":"第${it + 1}条"}""", deer) }
         loginAs("13800000002")
         val screen = open()
         val rows = screen.findViewById<RecyclerView>(R.id.rvMsg)
@@ -70,21 +70,5 @@ class MessageListTest : AppTest() {
         val intent = Intent().setClassName(app, "com.tool.audio.home.ui.MessageListActivity")
         assertNotNull(intent.resolveActivity(app.packageManager))
         return start(intent).get()
-    }
-
-    /** Another phone logs in with [phone]; its token. */
-    private fun token(phone: String): String {
-        post("/api/v1/sendcode", """{"mobile":"$phone"}""", "")
-        val login = post("/api/v1/login", """{"account":"$phone","verify_code":"${server.codeFor(phone)}"}""", "")
-        return Regex("\"token\":\"([^\"]+)\"").find(login)!!.groupValues[1]
-    }
-
-    private fun post(path: String, body: String, token: String): String {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("token", token)
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 }

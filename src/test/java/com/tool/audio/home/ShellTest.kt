@@ -92,7 +92,7 @@ class ShellTest : AppTest() {
         assertFalse(dialog.isShowing)
         assertTrue(agreement())
 
-        newProcess()
+        newFragments() // a new process: the prefs stay
         val next = launch().get()
         assertTrue(next.supportFragmentManager.fragments.none { it is AppPrivateDialog })
     }
@@ -122,15 +122,5 @@ class ShellTest : AppTest() {
         idle(100)
         assertTrue(main.isFinishing)
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
-    }
-
-    /** A new process: the app's static fragments anew; the prefs stay. */
-    private fun newProcess() {
-        RecommendFragment.sRecommendFragment = RecommendFragment()
-        FocusFragment.sFocusFragment = FocusFragment()
-        ChannelFragment.sChannelFragment = ChannelFragment()
-        TopicFragment.sTopicFragment = TopicFragment()
-        HomeFragment.sHomeFragment = HomeFragment()
-        MyFragment.sMyFragment = MyFragment()
     }
 }

@@ -148,19 +148,7 @@ class TopicTest : AppTest() {
 
     /** Another phone's user, logged in with [phone], posts [body] to [path] meanwhile. */
     private fun asUser(phone: String, path: String, body: String) {
-        post("/api/v1/sendcode", """{"mobile":"$phone"}""", "")
-        val login = post("/api/v1/login", """{"account":"$phone","verify_code":"${server.codeFor(phone)}"}""", "")
-        val token = Regex("\"token\":\"([^\"]+)\"").find(login)!!.groupValues[1]
-        post(path, body, token)
-    }
-
-    private fun post(path: String, body: String, token: String): String {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("token", token)
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        api(path, body, tokenOf(phone))
     }
 
     /** A second of the screen's frames: the home pager slides to the tapped page. */

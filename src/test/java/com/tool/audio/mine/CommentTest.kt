@@ -167,14 +167,4 @@ class CommentTest : AppTest() {
         dialog.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
         waitUntil("the second page") { list(dialog).adapter!!.itemCount == 11 }
     }
-
-    /** Calls the server's API as the logged-in user would (what another phone of theirs does). */
-    private fun api(path: String, json: String) {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("token", SharedPreferencesTool.getSharedPreferencesString("USER_TOKEN") ?: "")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        c.inputStream.use { it.readBytes() }
-    }
 }

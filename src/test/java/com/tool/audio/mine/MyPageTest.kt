@@ -53,17 +53,6 @@ class MyPageTest : AppTest() {
     private fun held(id: Int, key: String): List<Int> =
         JsonParser.parseString(server.userJson(id)).asJsonObject[key].asJsonArray.map { it.asInt }
 
-    /** Calls the server's API as the logged-in user would (what another phone of theirs does). */
-    private fun api(path: String, json: String) {
-        val token = SharedPreferencesTool.getSharedPreferencesString("USER_TOKEN") ?: ""
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("token", token)
-        c.outputStream.use { it.write(json.toByteArray()) }
-        c.inputStream.use { it.readBytes() }
-    }
-
     @Test
     fun myTabAsksToLogInThenShowsTheUserWithCountsAndWorks() {
         val (main, page) = myTab()
