@@ -18,11 +18,14 @@ import com.tool.audio.home.ui.TopicFragment
 import com.tool.audio.mine.ui.LoginByPhoneActivity
 import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.tools.SharedPreferencesTool
+import com.tool.audio.tools.retrofit.RetrofitOkHttpClient
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
+import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +70,15 @@ abstract class AppTest {
         for (guard in listOf("com.tool.audio.tools.CommonExtKt", "com.luck.picture.lib.tools.DoubleUtils")) {
             Class.forName(guard).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         }
+    }
+
+    /** The calls still on their way end on this test's screens, not in the next test's start. */
+    @After
+    fun settle() {
+        val client = RetrofitOkHttpClient.retrofit.callFactory() as OkHttpClient
+        waitUntil("the calls on their way") { client.dispatcher().runningCallsCount() == 0 }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The app's static fragments anew, as a new process has them. */
