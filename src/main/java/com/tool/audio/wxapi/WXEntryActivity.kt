@@ -14,8 +14,7 @@ import com.tool.audio.mine.api.bean.LoginResponse
 import com.tool.audio.mine.api.bean.UserInfoResponse
 import com.tool.audio.mine.api.bean.WxInfoResponse
 import com.tool.audio.mine.event.BindSuccessEvent
-import com.tool.audio.mine.event.LoginSuccessEvent
-import com.tool.audio.tools.SharedPreferencesTool
+import com.tool.audio.mine.mvvm.view_model.LoginPhoneViewModel
 import com.tool.audio.tools.ToastUtils
 import com.tool.audio.tools.retrofit.RetrofitApi
 import com.tool.audio.tools.retrofit.serverUrl
@@ -105,16 +104,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     private fun loginSuccess(response: LoginResponse) {
-        val loginBean = response.content ?: return
-        SharedPreferencesTool.putSharedPreferences("USER_TOKEN", loginBean.token)
-        SharedPreferencesTool.putSharedPreferences("USER_NICKNAME", loginBean.author_name)
-        SharedPreferencesTool.putSharedPreferences("USER_COVER", loginBean.author_avatar)
-        SharedPreferencesTool.putSharedPreferences("USER_ID", loginBean.author_id)
-        SharedPreferencesTool.putSharedPreferences("USER_NUMBER", loginBean.author_number)
-        SharedPreferencesTool.putSharedPreferences("USER_PHONE", loginBean.mobile)
-        SharedPreferencesTool.putSharedPreferences("USER_GENDER", loginBean.gender)
-        SharedPreferencesTool.putSharedPreferences("USER_LOGIN_TYPE", loginBean.login_type)
-        EventBus.getDefault().post(LoginSuccessEvent())
+        LoginPhoneViewModel.saveLogin(response.content ?: return)
     }
 
     private fun bindSuccess(response: UserInfoResponse) {

@@ -106,41 +106,7 @@ class LoginPhoneViewModel : BaseViewModel<ActivityLoginByPhoneBinding>() {
                 val response = json as LoginResponse
                 val loginBean = response.content
                 if (loginBean != null) {
-                    SharedPreferencesTool.putSharedPreferences(
-                        "USER_TOKEN",
-                        loginBean.token
-                    )
-                    SharedPreferencesTool.putSharedPreferences(
-                        "USER_NICKNAME",
-                        loginBean.author_name
-                    )
-                    SharedPreferencesTool.putSharedPreferences(
-                        "USER_COVER",
-                        loginBean.author_avatar
-                    )
-                    SharedPreferencesTool.putSharedPreferences(
-                        "USER_ID",
-                        loginBean.author_id
-                    )
-                    SharedPreferencesTool.putSharedPreferences(
-                        "USER_NUMBER",
-                        loginBean.author_number
-                    )
-                    SharedPreferencesTool.putSharedPreferences(
-                        "USER_PHONE",
-                        loginBean.mobile
-                    )
-
-                    SharedPreferencesTool.putSharedPreferences(
-                        "USER_GENDER",
-                        loginBean.gender
-                    )
-
-                    SharedPreferencesTool.putSharedPreferences(
-                        "USER_LOGIN_TYPE",
-                        loginBean.login_type
-                    )
-                    EventBus.getDefault().post(LoginSuccessEvent())
+                    saveLogin(loginBean)
                     (mContext as Activity).finish()
                 }
             }
@@ -156,5 +122,48 @@ class LoginPhoneViewModel : BaseViewModel<ActivityLoginByPhoneBinding>() {
             }
         }
 
+    }
+
+    companion object {
+        /**
+         * 保存登录用户的信息并通知各页面（手机号登录和微信登录共用）
+         */
+        fun saveLogin(loginBean: LoginResponse.LoginDTO) {
+            SharedPreferencesTool.putSharedPreferences(
+                "USER_TOKEN",
+                loginBean.token
+            )
+            SharedPreferencesTool.putSharedPreferences(
+                "USER_NICKNAME",
+                loginBean.author_name
+            )
+            SharedPreferencesTool.putSharedPreferences(
+                "USER_COVER",
+                loginBean.author_avatar
+            )
+            SharedPreferencesTool.putSharedPreferences(
+                "USER_ID",
+                loginBean.author_id
+            )
+            SharedPreferencesTool.putSharedPreferences(
+                "USER_NUMBER",
+                loginBean.author_number
+            )
+            SharedPreferencesTool.putSharedPreferences(
+                "USER_PHONE",
+                loginBean.mobile
+            )
+
+            SharedPreferencesTool.putSharedPreferences(
+                "USER_GENDER",
+                loginBean.gender
+            )
+
+            SharedPreferencesTool.putSharedPreferences(
+                "USER_LOGIN_TYPE",
+                loginBean.login_type
+            )
+            EventBus.getDefault().post(LoginSuccessEvent())
+        }
     }
 }
