@@ -1,9 +1,6 @@
 package com.tool.audio.home
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
@@ -18,7 +15,6 @@ import com.tool.audio.home.ui.ChannelActivity
 import com.tool.audio.home.ui.ChannelFragment
 import com.tool.audio.home.ui.FocusFragment
 import com.tool.audio.home.ui.RecommendFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -115,10 +111,4 @@ class ChannelTest : AppTest() {
         card.findViewById<TextView>(R.id.max_play_time)?.text == "00:01:00" &&
             shadowOf(card.findViewById<ImageView>(R.id.btn_play).drawable).createdFromResId ==
             R.drawable.fg_main_item_stop
-
-    /** A second of the screen's frames: a pager slides to the tapped page. */
-    private fun frames(activity: Activity) = repeat(50) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
-    }
 }

@@ -1,10 +1,6 @@
 package com.tool.audio.home
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -19,7 +15,6 @@ import com.tool.audio.home.ui.TopicActivity
 import com.tool.audio.home.ui.TopicFragment
 import com.tool.audio.mine.ui.LoginActivity
 import com.tool.audio.mine.ui.VideoContentReadActivity
-import java.time.Duration
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -149,11 +144,5 @@ class TopicTest : AppTest() {
     /** Another phone's user, logged in with [phone], posts [body] to [path] meanwhile. */
     private fun asUser(phone: String, path: String, body: String) {
         api(path, body, tokenOf(phone))
-    }
-
-    /** A second of the screen's frames: the home pager slides to the tapped page. */
-    private fun frames(activity: Activity) = repeat(50) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
     }
 }
