@@ -12,6 +12,10 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tool.audio.AppTest
 import com.tool.audio.R
 import com.tool.audio.audio.MediaManager
@@ -26,7 +30,9 @@ import com.tool.audio.mine.widget.CommentDialogFragment
 import com.tool.audio.mine.widget.OperationDialogFragment
 import com.tool.audio.mine.widget.ShareDialogFragment
 import com.tool.audio.tools.SharedPreferencesTool
+import com.tool.audio.wxapi.WxConstants
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.URI
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
@@ -37,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The home page: the update check, the Recommend feed and the Focus feed. */
@@ -223,6 +230,9 @@ class FeedTest : AppTest() {
             shown.dismiss()
             idle(0, 300)
         }
+        assertEquals("晚安故事：小星星 /share/audio/6", shared(card))
+        scrollTo(rv, 1)
+        assertEquals("给未来的自己 /share/audio/5", shared(card(rv, 1)))
     }
 
     @Test
@@ -243,6 +253,9 @@ class FeedTest : AppTest() {
         card.findViewById<View>(R.id.layout_like).performClick()
         waitUntil("the like") { text(card, R.id.tv_like) == "1" }
         assertEquals(listOf(1), likedBy(3))
+        assertEquals("城市夜归人 /share/audio/3", shared(card))
+        scrollTo(rv, 1)
+        assertEquals("雨夜的旋律 /share/audio/1", shared(card(rv, 1)))
     }
 
     @Test
@@ -288,6 +301,28 @@ class FeedTest : AppTest() {
         waitUntil("card $position in view") {
             rv.scrollState == RecyclerView.SCROLL_STATE_IDLE &&
                 (rv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == position
+        }
+    }
+
+    /** Taps the card's share and then 微信好友: the title and the link handed to WeChat. */
+    private fun shared(card: View): String {
+        val sent = mutableListOf<BaseReq>()
+        WxConstants.api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
+            if (m.name == "sendReq") sent.add(args[0] as BaseReq)
+            if (m.returnType == java.lang.Boolean.TYPE) true else if (m.returnType == Integer.TYPE) 0 else null
+        } as IWXAPI
+        try {
+            card.findViewById<View>(R.id.layout_share).performClick()
+            idle(0, 300)
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<View>(R.id.ivFriends).performClick()
+            waitUntil("the share") { sent.size == 1 }
+            dialog.dismiss()
+            idle(0, 300)
+            val message = (sent.single() as SendMessageToWX.Req).message
+            return message.description + " " + (message.mediaObject as WXWebpageObject).webpageUrl.removePrefix(server.baseUrl())
+        } finally {
+            WxConstants.api = null
         }
     }
 

@@ -306,6 +306,7 @@ class FocusAudioCardAdapter(context: Context) :
         mAudioPath = audioItemData.audio_path
         MediaManager.sPlayType = 0
         mCommentsDialog = null
+        mShareDialog = null
         mAudioItemData = audioItemData
         mItemView = itemView
 

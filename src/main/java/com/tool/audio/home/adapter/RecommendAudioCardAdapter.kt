@@ -397,6 +397,7 @@ class RecommendAudioCardAdapter(context: Context) :
         MediaManager.sPlayType = 1
         mAudioPath = audioItemData.audio_path
         mCommentsDialog = null
+        mShareDialog = null
         mAudioItemData = audioItemData
         mItemView = itemView
 
