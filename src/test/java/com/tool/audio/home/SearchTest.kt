@@ -86,7 +86,7 @@ class SearchTest : AppTest() {
         assertEquals("", SharedPreferencesTool.getSharedPreferencesString("HISTORICAL_RECORD"))
     }
 
-    /** The users and topics tabs need a login; users can be followed from their row; rows open what they name. */
+    /** The users and topics tabs need a login; users can be followed from their row; rows open what they name; a new word reaches every tab. */
     @Test
     fun tabsNeedALoginAndRowsOpenWhatTheyName() {
         var search = open()
@@ -134,6 +134,13 @@ class SearchTest : AppTest() {
         shadowOf(search).nextStartedActivity.let {
             assertEquals(TopicActivity::class.java.name, it.component!!.className)
             assertEquals(1, it.getIntExtra("TOPIC_ID", 0))
+        }
+        search.findViewById<EditText>(R.id.etContent).setText("城市")
+        search.findViewById<EditText>(R.id.etContent).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the new word's topics") { texts(results).contains("城市声音") && !texts(results).contains("深夜电台") }
+        tab(search, 0).performClick() // the content tab loads the new word too
+        waitUntil("the new word's content") {
+            texts(results).filterIndexed { i, _ -> i % 3 != 1 } == listOf("阿声", "城市夜归人", "夜听", "清晨第一声鸟鸣")
         }
     }
 

@@ -164,6 +164,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
                 mDataBinding.clSearchResult.setVisible(true)  //显示搜索结果视图
 
                 mContent = content
+                newWord()
                 setPage(0)
                 getData()
                 mDataBinding.etContent.setText(mContent)
@@ -216,6 +217,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
                 mDataBinding.clSearchResult.setVisible(true)  //显示搜索结果视图
 
 
+                newWord()
                 setPage(0)
                 getData()
             }
@@ -316,6 +318,15 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
     private fun haveData(){
         mDataBinding.includeData.visibility=View.GONE
         mDataBinding.rvSearchResult.visibility=View.VISIBLE
+    }
+
+    /**
+     * 新的搜索词：各标签的旧结果作废，切换到该标签时重新加载
+     */
+    private fun newWord() {
+        mSearchAudioList = mutableListOf()
+        mSearchUserList = mutableListOf()
+        mSearchTopicList = mutableListOf()
     }
 
     private fun setPage(type: Int) {
