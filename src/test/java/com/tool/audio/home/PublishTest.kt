@@ -18,6 +18,7 @@ import com.tool.audio.audio.AudioRecorderButton
 import com.tool.audio.home.ui.ChooseTopicActivity
 import com.tool.audio.home.ui.UploadAudioActivity
 import com.tool.audio.mine.ui.MyFragment
+import com.tool.audio.tools.SharedPreferencesTool
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
@@ -71,14 +72,16 @@ class PublishTest : AppTest() {
         shadowOf(upload).receiveResult(ask.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
     }
 
-    /** Main's record button, a take, a cover, a topic, title and text, Publish: the server holds the piece in review. */
+    /** A new user's first piece: record, cover, topic, title and text, Publish; the server holds it in review, My page shows it. */
     @Test
     fun recordedPieceIsPublishedWithCoverAndTopic() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        loginAs("13800000001")
-        val before = works(1)
+        loginAs("13900000009") // a new user, no works yet
+        val user = SharedPreferencesTool.getSharedPreferencesInt("USER_ID", 0)
         val main = launch().get()
+        tap(main.findViewById(R.id.btn_my))
+        waitUntil("no works") { texts(MyFragment.sMyFragment.requireView()).contains("暂无内容") }
         tap(main.findViewById(R.id.btn_recor))
         val rec = start(shadowOf(main).nextStartedActivity).get()
         val button = rec.findViewById<AudioRecorderButton>(R.id.btn_recorder)
@@ -103,7 +106,7 @@ class PublishTest : AppTest() {
         waitUntil("the publish") { upload.isFinishing }
         assertTrue(rec.isFinishing)
 
-        val id = (works(1) - before.toSet()).single()
+        val id = works(user).single()
         val piece = JsonParser.parseString(server.audioJson(id)).asJsonObject
         assertEquals("楼下的雨", piece["title"].asString)
         assertEquals("雨落在铁皮棚上。", piece["introduction"].asString)
@@ -116,7 +119,8 @@ class PublishTest : AppTest() {
 
         tap(main.findViewById(R.id.btn_my))
         waitUntil("the piece among the works") {
-            texts(MyFragment.sMyFragment.requireView()).containsAll(listOf("雨落在铁皮棚上。", "审核中"))
+            texts(MyFragment.sMyFragment.requireView()).containsAll(listOf("雨落在铁皮棚上。", "审核中")) &&
+                !MyFragment.sMyFragment.requireView().findViewById<View>(R.id.includeData).isShown
         }
     }
 

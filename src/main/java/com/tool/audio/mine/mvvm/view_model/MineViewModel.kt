@@ -343,7 +343,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                         if (mDynamicPage == 1) mDynamicList.clear()
                         mDynamicList.addAll(list)
                         mDynamicAdapter!!.setData(mDynamicList)
-                        if (mOptions == 0 && !isDynamicUpdate) {
+                        if (mOptions == 0 && (!isDynamicUpdate || mDataBinding.rvData.visibility == View.GONE)) {
                             mDataBinding.rvData.adapter = mDynamicAdapter
                             haveData()
                         }
