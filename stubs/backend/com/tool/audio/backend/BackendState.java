@@ -702,7 +702,8 @@ final class BackendState {
             case "/api/v1/sys_message": return array(page(need(me).messages, i(q, "p")).stream()
                     .map(this::message).collect(Collectors.toList()));
             case "/api/v1/channel/list": return channelList();
-            case "/api/v1/topic": return array(page(topics, i(q, "p")).stream().map(this::topicItem)
+            case "/api/v1/topic": return array(page(topics.stream().sorted(Comparator.comparingInt(this::topicHeat)
+                    .reversed()).collect(Collectors.toList()), i(q, "p")).stream().map(this::topicItem)
                     .collect(Collectors.toList()));
             case "/api/v1/topic/info": return topicInfo(q);
             case "/api/v1/topic/banner": return bannerList();
