@@ -66,6 +66,8 @@ abstract class AppTest {
         MediaManager.sPlayType = 0
         FocusFragment.isFocusChange = false
         RecommendFragment.isDataUpdate = false
+        RecommendFragment.sLikeStatus = 0
+        RecommendFragment.sCommentNum = -1
         listOf(FocusFragment.sFocusList, FocusFragment.sCancelFocusList,
             RecommendFragment.sFocusList, RecommendFragment.sCancelFocusList).forEach { it.clear() }
         // a new process has a new EventBus, without the earlier tests' subscribers and queued main-thread events
