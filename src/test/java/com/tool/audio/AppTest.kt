@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tool.audio.audio.MediaManager
 import com.tool.audio.backend.BackendServer
 import com.tool.audio.home.ui.ChannelFragment
@@ -22,6 +24,8 @@ import com.tool.audio.mine.ui.LoginByPhoneActivity
 import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.tools.SharedPreferencesTool
 import com.tool.audio.tools.retrofit.RetrofitOkHttpClient
+import com.tool.audio.wxapi.WxConstants
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
@@ -64,6 +68,7 @@ abstract class AppTest {
         MediaManager.isPause = true
         MediaManager.isFinish = false
         MediaManager.sPlayType = 0
+        WxConstants.api = null
         FocusFragment.isFocusChange = false
         RecommendFragment.isDataUpdate = false
         RecommendFragment.sLikeStatus = 0
@@ -85,6 +90,14 @@ abstract class AppTest {
         waitUntil("the calls on their way") { client.dispatcher().runningCallsCount() == 0 }
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The WeChat SDK as the app holds it (WxConstants.api), recording in [sent] each request the app sends to WeChat. */
+    fun weChatSdk(sent: MutableList<BaseReq>) {
+        WxConstants.api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
+            if (m.name == "sendReq") sent += args[0] as BaseReq
+            when (m.returnType) { java.lang.Boolean.TYPE -> true; Integer.TYPE -> 0; else -> null }
+        } as IWXAPI
     }
 
     /** The app's static fragments anew, as a new process has them. */

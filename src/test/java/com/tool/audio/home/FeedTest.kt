@@ -15,7 +15,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tool.audio.AppTest
 import com.tool.audio.R
 import com.tool.audio.audio.MediaManager
@@ -30,9 +29,7 @@ import com.tool.audio.mine.widget.CommentDialogFragment
 import com.tool.audio.mine.widget.OperationDialogFragment
 import com.tool.audio.mine.widget.ShareDialogFragment
 import com.tool.audio.tools.SharedPreferencesTool
-import com.tool.audio.wxapi.WxConstants
 import java.io.File
-import java.lang.reflect.Proxy
 import java.net.URI
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
@@ -307,23 +304,16 @@ class FeedTest : AppTest() {
     /** Taps the card's share and then 微信好友: the title and the link handed to WeChat. */
     private fun shared(card: View): String {
         val sent = mutableListOf<BaseReq>()
-        WxConstants.api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
-            if (m.name == "sendReq") sent.add(args[0] as BaseReq)
-            if (m.returnType == java.lang.Boolean.TYPE) true else if (m.returnType == Integer.TYPE) 0 else null
-        } as IWXAPI
-        try {
-            card.findViewById<View>(R.id.layout_share).performClick()
-            idle(0, 300)
-            val dialog = ShadowDialog.getLatestDialog()
-            dialog.findViewById<View>(R.id.ivFriends).performClick()
-            waitUntil("the share") { sent.size == 1 }
-            dialog.dismiss()
-            idle(0, 300)
-            val message = (sent.single() as SendMessageToWX.Req).message
-            return message.description + " " + (message.mediaObject as WXWebpageObject).webpageUrl.removePrefix(server.baseUrl())
-        } finally {
-            WxConstants.api = null
-        }
+        weChatSdk(sent)
+        card.findViewById<View>(R.id.layout_share).performClick()
+        idle(0, 300)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.ivFriends).performClick()
+        waitUntil("the share") { sent.size == 1 }
+        dialog.dismiss()
+        idle(0, 300)
+        val message = (sent.single() as SendMessageToWX.Req).message
+        return message.description + " " + (message.mediaObject as WXWebpageObject).webpageUrl.removePrefix(server.baseUrl())
     }
 
     private fun follows(user: Int) =

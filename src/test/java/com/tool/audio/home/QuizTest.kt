@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tool.audio.AppTest
 import com.tool.audio.R
 import com.tool.audio.home.ui.AnswerQuestionsActivity
@@ -23,9 +22,7 @@ import com.tool.audio.home.ui.QuestionListActivity
 import com.tool.audio.home.ui.TestRecordActivity
 import com.tool.audio.home.ui.TestResultActivity
 import com.tool.audio.mine.ui.LoginActivity
-import com.tool.audio.wxapi.WxConstants
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -176,15 +173,11 @@ class QuizTest : AppTest() {
 
         // share: the WeChat SDK is asked to send the result page to a friend, then to Moments
         val sent = mutableListOf<BaseReq>()
-        WxConstants.api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
-            if (m.name == "sendReq") sent.add(args[0] as BaseReq)
-            if (m.returnType == Boolean::class.javaPrimitiveType) true else null
-        } as IWXAPI
+        weChatSdk(sent)
         result.tap(R.id.ivWx)
         waitUntil("the share to a friend") { sent.size == 1 }
         result.tap(R.id.ivWxMoments)
         waitUntil("the share to Moments") { sent.size == 2 }
-        WxConstants.api = null
         val (friend, moments) = sent.map { it as SendMessageToWX.Req }
         assertEquals(SendMessageToWX.Req.WXSceneSession, friend.scene)
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene)

@@ -15,7 +15,6 @@ import com.google.gson.JsonParser
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tool.audio.AppTest
 import com.tool.audio.R
 import com.tool.audio.audio.MediaManager
@@ -27,8 +26,6 @@ import com.tool.audio.mine.ui.AudioReportActivity
 import com.tool.audio.mine.ui.LoginActivity
 import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.tools.SharedPreferencesTool
-import com.tool.audio.wxapi.WxConstants
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -126,29 +123,22 @@ class AudioDetailTest : AppTest() {
     @Test
     fun shareHandsTheAudioToWeChat() {
         val sent = mutableListOf<BaseReq>()
-        WxConstants.api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
-            if (m.name == "sendReq") sent.add(args[0] as BaseReq)
-            if (m.returnType == java.lang.Boolean.TYPE) true else if (m.returnType == Integer.TYPE) 0 else null
-        } as IWXAPI
-        try {
-            val page = detail(1)
-            waitUntil("the audio's info") { text(page, R.id.tv_share) == "3" }
-            page.findViewById<View>(R.id.layout_share).performClick()
-            waitUntil("the share dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            val dialog = ShadowDialog.getLatestDialog()
-            dialog.findViewById<View>(R.id.ivFriends).performClick()
-            waitUntil("the friend share") { sent.size == 1 }
-            dialog.findViewById<View>(R.id.ivMoments).performClick()
-            waitUntil("the moments share") { sent.size == 2 }
+        weChatSdk(sent)
+        val page = detail(1)
+        waitUntil("the audio's info") { text(page, R.id.tv_share) == "3" }
+        page.findViewById<View>(R.id.layout_share).performClick()
+        waitUntil("the share dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.ivFriends).performClick()
+        waitUntil("the friend share") { sent.size == 1 }
+        dialog.findViewById<View>(R.id.ivMoments).performClick()
+        waitUntil("the moments share") { sent.size == 2 }
 
-            val (friend, moments) = sent.map { it as SendMessageToWX.Req }
-            assertEquals(SendMessageToWX.Req.WXSceneSession, friend.scene)
-            assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene)
-            assertEquals("雨夜的旋律", friend.message.description)
-            assertEquals(server.baseUrl() + "/share/audio/1", (friend.message.mediaObject as WXWebpageObject).webpageUrl)
-        } finally {
-            WxConstants.api = null
-        }
+        val (friend, moments) = sent.map { it as SendMessageToWX.Req }
+        assertEquals(SendMessageToWX.Req.WXSceneSession, friend.scene)
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene)
+        assertEquals("雨夜的旋律", friend.message.description)
+        assertEquals(server.baseUrl() + "/share/audio/1", (friend.message.mediaObject as WXWebpageObject).webpageUrl)
     }
 
     @Test

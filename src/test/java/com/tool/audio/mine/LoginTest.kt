@@ -10,7 +10,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tool.audio.AppTest
 import com.tool.audio.R
 import com.tool.audio.mine.ui.LoginActivity
@@ -21,7 +20,6 @@ import com.tool.audio.mine.ui.WebViewActivity
 import com.tool.audio.tools.SharedPreferencesTool
 import com.tool.audio.wxapi.WXEntryActivity
 import com.tool.audio.wxapi.WxConstants
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,14 +39,6 @@ class LoginTest : AppTest() {
     /** What the app asked of the WeChat SDK. */
     private val askedOfWeChat = mutableListOf<BaseReq>()
 
-    /** The WeChat SDK as the app holds it (WxConstants.api), recording each request the app sends to WeChat. */
-    private fun weChatSdk() {
-        WxConstants.api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
-            if (m.name == "sendReq") askedOfWeChat += args[0] as BaseReq
-            when (m.returnType) { java.lang.Boolean.TYPE -> true; Integer.TYPE -> 0; else -> null }
-        } as IWXAPI
-    }
-
     /** Plays the WeChat app: hands the app's WXEntryActivity an auth response, in the SDK's own message form. */
     private fun weChatReplies(code: String?, errCode: Int = BaseResp.ErrCode.ERR_OK): WXEntryActivity {
         val bundle = Bundle()
@@ -67,7 +57,6 @@ class LoginTest : AppTest() {
 
     @After
     fun forgetWeChat() {
-        WxConstants.api = null
         WxConstants.IS_BIND = false
     }
 
@@ -103,7 +92,7 @@ class LoginTest : AppTest() {
     @Test
     fun chooserNeedsTheAgreementAndOpensBothAgreements() {
         val chooser = chooser()
-        weChatSdk()
+        weChatSdk(askedOfWeChat)
         chooser.findViewById<View>(R.id.btn_login_by_phone).performClick()
         assertEquals("请同意服务协议", ShadowToast.getTextOfLatestToast())
         chooser.findViewById<View>(R.id.btn_login_by_we_chat).performClick()
@@ -168,7 +157,7 @@ class LoginTest : AppTest() {
         val main = launch().get()
         main.findViewById<View>(R.id.btn_my).performClick()
         val chooser = chooser()
-        weChatSdk()
+        weChatSdk(askedOfWeChat)
         chooser.findViewById<View>(R.id.ivChecked).performClick()
         chooser.findViewById<View>(R.id.btn_login_by_we_chat).performClick()
         val req = askedOfWeChat.single() as SendAuth.Req
@@ -209,7 +198,7 @@ class LoginTest : AppTest() {
         val profile = start(Intent(app, UserInfoActivity::class.java)).get()
         val state = profile.findViewById<TextView>(R.id.tv_wechat_binding_state)
         waitUntil("the profile") { state.text == "未绑定" }
-        weChatSdk()
+        weChatSdk(askedOfWeChat)
         profile.findViewById<View>(R.id.layout_wechat_binding).performClick()
         assertEquals("bind", (askedOfWeChat.single() as SendAuth.Req).state)
 
