@@ -55,6 +55,7 @@ class SettingsTest : AppTest() {
         val main = launch().get()
         main.findViewById<View>(R.id.btn_my).performClick()
         loginAs("13800000001")
+        settle() // the page's loads for the user are in, so none lands after the logout
         val page = MyFragment.sMyFragment.requireView()
         page.findViewById<View>(R.id.iv_setting).performClick()
         val settings = start(shadowOf(main).nextStartedActivity).get()
