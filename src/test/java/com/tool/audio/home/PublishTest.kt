@@ -12,15 +12,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tool.audio.AppTest
 import com.tool.audio.R
 import com.tool.audio.audio.AudioRecorderButton
 import com.tool.audio.home.ui.ChooseTopicActivity
 import com.tool.audio.home.ui.UploadAudioActivity
+import com.tool.audio.mine.adapter.DynamicAdapter
 import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.tools.SharedPreferencesTool
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,6 +125,33 @@ class PublishTest : AppTest() {
             texts(MyFragment.sMyFragment.requireView()).containsAll(listOf("雨落在铁皮棚上。", "审核中")) &&
                 !MyFragment.sMyFragment.requireView().findViewById<View>(R.id.includeData).isShown
         }
+    }
+
+    /** A user who has loaded a second page of works publishes: My page lists the first page again, then each work once. */
+    @Test
+    fun publishAfterASecondPageListsEachWorkOnce() {
+        loginAs("13900000010")
+        for (n in 1..11) api("/api/v1/audio/save", """{"audio_path":"files/seed/voice1.wav","title":"旧作$n","introduction":"旧作$n"}""")
+        val main = launch().get()
+        tap(main.findViewById(R.id.btn_my))
+        val page = MyFragment.sMyFragment.requireView()
+        val list = page.findViewById<RecyclerView>(R.id.rvData)
+        fun titles() = (list.adapter as DynamicAdapter).dataList.map { it.title }
+        waitUntil("the first page") { list.adapter?.itemCount == 10 }
+        page.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        waitUntil("the second page") { titles().size == 11 }
+
+        val upload = start(Intent(app, UploadAudioActivity::class.java).putExtra("FILE_PATH", "files/seed/voice1.wav")).get()
+        pickCover(upload)
+        chooseTopic(upload, "城市声音")
+        upload.findViewById<EditText>(R.id.edit_title).setText("第十二段")
+        upload.findViewById<EditText>(R.id.edit_content).setText("地铁进站。")
+        tap(upload.findViewById(R.id.btnPublish))
+        waitUntil("the first page again") { titles().size == 10 && titles()[0] == "第十二段" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the footer settles
+        page.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        waitUntil("all twelve") { titles().size == 12 }
+        assertEquals(listOf("第十二段") + (11 downTo 1).map { "旧作$it" }, titles())
     }
 
     /** Publish names the first missing part (cover, title, text, topic) and sends nothing until all are there. */

@@ -262,7 +262,8 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onUploadAudioEvent(uploadAudioEvent: UploadAudioEvent) {
         isDynamicUpdate = true
-        mModel.getDynamic(1)
+        mDynamicPage = 1
+        mModel.getDynamic(mDynamicPage)
     }
 
     /**
