@@ -486,6 +486,11 @@ final class BackendState {
                 .mapToInt(a -> a.likedBy.size() + commentCount(a.id) + a.shareNum).sum();
     }
 
+    /** The topics ranked by heat, hottest first (the topic square and the recommended topics). */
+    private List<Topic> topicsByHeat() {
+        return topics.stream().sorted(Comparator.comparingInt(this::topicHeat).reversed()).collect(Collectors.toList());
+    }
+
     private void notify(int ownerId, int sType, Audio a, User actor) {
         User owner = users.get(ownerId);
         if (owner == null || owner.id == actor.id) return;
@@ -702,8 +707,7 @@ final class BackendState {
             case "/api/v1/sys_message": return array(page(need(me).messages, i(q, "p")).stream()
                     .map(this::message).collect(Collectors.toList()));
             case "/api/v1/channel/list": return channelList();
-            case "/api/v1/topic": return array(page(topics.stream().sorted(Comparator.comparingInt(this::topicHeat)
-                    .reversed()).collect(Collectors.toList()), i(q, "p")).stream().map(this::topicItem)
+            case "/api/v1/topic": return array(page(topicsByHeat(), i(q, "p")).stream().map(this::topicItem)
                     .collect(Collectors.toList()));
             case "/api/v1/topic/info": return topicInfo(q);
             case "/api/v1/topic/banner": return bannerList();
@@ -1177,7 +1181,7 @@ final class BackendState {
     }
 
     private JsonElement recommendTopics() {
-        List<JsonObject> l = topics.stream().sorted(Comparator.comparingInt(this::topicHeat).reversed()).limit(10)
+        List<JsonObject> l = topicsByHeat().stream().limit(10)
                 .map(t -> {
                     JsonObject o = new JsonObject();
                     o.addProperty("status", 1);
