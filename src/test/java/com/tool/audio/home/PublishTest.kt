@@ -136,9 +136,10 @@ class PublishTest : AppTest() {
         tap(main.findViewById(R.id.btn_my))
         val page = MyFragment.sMyFragment.requireView()
         val list = page.findViewById<RecyclerView>(R.id.rvData)
+        val refresh = page.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         fun titles() = (list.adapter as DynamicAdapter).dataList.map { it.title }
         waitUntil("the first page") { list.adapter?.itemCount == 10 }
-        page.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        refresh.autoLoadMore()
         waitUntil("the second page") { titles().size == 11 }
 
         val upload = start(Intent(app, UploadAudioActivity::class.java).putExtra("FILE_PATH", "files/seed/voice1.wav")).get()
@@ -149,7 +150,7 @@ class PublishTest : AppTest() {
         tap(upload.findViewById(R.id.btnPublish))
         waitUntil("the first page again") { titles().size == 10 && titles()[0] == "第十二段" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the footer settles
-        page.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        refresh.autoLoadMore()
         waitUntil("all twelve") { titles().size == 12 }
         assertEquals(listOf("第十二段") + (11 downTo 1).map { "旧作$it" }, titles())
     }
