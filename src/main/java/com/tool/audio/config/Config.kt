@@ -27,7 +27,7 @@ object Config {
     var RECOR_ERR_CODE_CONTEXT = "录制时间不能低于5秒"
     //基础url
     @JvmField
-    var BASE_URL_STATIC = "http://backend.example"
+    var BASE_URL_STATIC = "https://backend.example"
 
     const val PLAY_ERR_CHECK_TIME = 3
     const val TICK_TIME = 1000L

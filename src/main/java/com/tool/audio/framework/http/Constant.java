@@ -5,8 +5,8 @@ package com.tool.audio.framework.http;
  */
 public class Constant {
 
-    public static String BASE_API_HOST = "http://api.audio-app.example";
-    public static String BASE_HEAD_IMG_HOST = "http://api.audio-app.example";
+    public static String BASE_API_HOST = "https://api.audio-app.example";
+    public static String BASE_HEAD_IMG_HOST = "https://api.audio-app.example";
 
     public static String getRealUrl(String url) {
         return BASE_API_HOST + url;
