@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.tool.audio.common.constant.TypeConstant;
 import com.tool.audio.framework.utils.system.AppUtils;
+import com.tool.audio.tools.SharedPreferencesTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,9 +100,12 @@ public class PermissionUtils {
     }
 
     public static void requestRecordAudioPermission(Activity activity) {
-        if (checkPermissionIsForceDenied(activity, Manifest.permission.RECORD_AUDIO)) {
+        //从未申请过时shouldShowRequestPermissionRationale同样为false，所以申请过之后才算强制拒绝
+        if (SharedPreferencesTool.Companion.getSharedPreferencesBoolean(Manifest.permission.RECORD_AUDIO, false)
+                && checkPermissionIsForceDenied(activity, Manifest.permission.RECORD_AUDIO)) {
             TypeConstant.showHintDialog("请前往设置->应用->【" + AppUtils.getAppName(activity) + "】->权限中开启【录音】权限！");
         } else {
+            SharedPreferencesTool.Companion.putSharedPreferences(Manifest.permission.RECORD_AUDIO, true);
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, PerResultCode.RECORD_AUDIO.ordinal());
         }
     }
