@@ -4,6 +4,7 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 abstract class HttpCallBack : Callback {
@@ -14,6 +15,10 @@ abstract class HttpCallBack : Callback {
             onSuccess(JSONObject(response.body()?.string()))
         } catch (e: IOException) {
             e.printStackTrace()
+            onFailure(call, e)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            onFailure(call, IOException(e))
         }
     }
 }
