@@ -29,8 +29,7 @@ public class JsonToMapHelper {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static final Map<String, String> jsonToMap(JSONObject json) {
-        // 非字符串的值也原样存入,因此使用原始类型的Map
-        Map map = new HashMap<String, String>();
+        Map<String, String> map = new HashMap<String, String>();
         for (Iterator iter = json.keys(); iter.hasNext(); ) {
             String key = (String) iter.next();
             try {
@@ -51,7 +50,8 @@ public class JsonToMapHelper {
                         }
                     }
                 } else {
-                    map.put(key, value);
+                    //数字、布尔值和null转成字符串存入
+                    map.put(key, String.valueOf(value));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
