@@ -22,15 +22,18 @@ object HttpUtilKt {
     private var OK_HTTP_CLIENT: OkHttpClient? = null
     var headerParams = HashMap<String, String>()
     fun get(type: String, funName: String, cb: HttpCallBack) {
+        initSign()
         val request = Request.Builder().url(getUrl(type, funName)).build()
         OK_HTTP_CLIENT!!.newCall(request).enqueue(cb)
     }
 
     fun getAsync(type: String, funName: String, cb: HttpCallBack) {
+        initSign()
         HttpUtil.getAsync(getUrl(type, funName), headerParams, null as String?, cb)
     }
 
     fun post(type: String, funName: String, cb: HttpCallBack, postParams: RequestData) {
+        initSign()
         HttpUtil.postForm(getUrl(type, funName), headerParams, postParams.toString(), null as String?, cb)
     }
 
@@ -41,7 +44,6 @@ object HttpUtilKt {
     }
 
     fun initHeader() {
-        val systime = System.currentTimeMillis()
         headerParams["Accept"] = "application/vnd.yourapi.v1.full+json"
         headerParams["Sys-Platform"] = "Android"
         headerParams["User-Agent"] = "Android"
@@ -49,11 +51,17 @@ object HttpUtilKt {
         headerParams["Version-Name"] = ""
         headerParams["appid"] = ""
         headerParams["Channel"] = ""
-        headerParams["Cur-Time"] = systime.toString()
-        headerParams["Sign"] = getKSKey(systime)
+        initSign()
         headerParams["Token"] = "token"
         headerParams["imei"] = getDeviceId()
         headerParams.put("Mob-Model", Build.MODEL)
+    }
+
+    //请求时间和签名每次请求前重新生成，服务器会校验请求时间
+    private fun initSign() {
+        val systime = System.currentTimeMillis()
+        headerParams["Cur-Time"] = systime.toString()
+        headerParams["Sign"] = getKSKey(systime)
     }
 
     fun String.md5(): String = MessageDigest.getInstance("MD5")
