@@ -160,7 +160,7 @@ public class TypeConstant {
 
         //不能关注自己
         if (body.isFollowMySelfCode()) {
-            EventBusUtil.postFollowState_CHANGE(new ChangeFollowStateBean(author_id, author_follow_State));
+            EventBusUtil.postFollowState_CHANGE(new ChangeFollowStateBean(author_id, APITypeConstant.UserFollowState.STATE_MY_NO_FOLLOW));
             return;
         }
 
