@@ -36,10 +36,8 @@ public class EditUserNickNameDialog extends BaseDialogFragment {
         view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                //关闭时onDismiss会通知监听
                 closeDialog();
-                if (onDialogDismissListener != null) {
-                    onDialogDismissListener.onDismiss();
-                }
             }
         });
 
