@@ -24,9 +24,9 @@ public class AppFileUtils {
 				return null;
 			}
 			synchronized (FileLock) {
-				FileOutputStream out = new FileOutputStream(fp + filename, append);
-				out.write(content);
-				out.close();
+				try (FileOutputStream out = new FileOutputStream(fp + filename, append)) {
+					out.write(content);
+				}
 			}
 			return fp + filename;
 		} catch (Exception e) {
