@@ -37,7 +37,7 @@ final class GsonResponseBodyConverter2<T> implements Converter<ResponseBody, T> 
             }
             return (T) bodyOut;
         } catch (Exception e) {
-            throw new JsonIOException(testStr);
+            throw new JsonIOException(testStr, e);
         } finally {
             value.close();
         }
