@@ -44,8 +44,11 @@ public class JsonToMapHelper {
                 } else if (value instanceof JSONArray) {
                     JSONArray values = (JSONArray) value;
                     for (int i = 0; i < values.length(); i++) {
-                        JSONObject jSONObject = values.getJSONObject(i);
-                        if (jSONObject.keys().hasNext()) {
+                        JSONObject jSONObject = values.optJSONObject(i);
+                        if (jSONObject == null) {
+                            //数组元素不是对象时，整个数组转成字符串存入
+                            map.put(key, values.toString());
+                        } else if (jSONObject.keys().hasNext()) {
                             map = setMap(jsonToMap(jSONObject), map);
                         }
                     }
