@@ -23,8 +23,9 @@ public class ImageLoaderUtils {
         if (StringHelper.isEmpty(imgUrl)) {
             return;
         }
-        if (!imgUrl.startsWith("http:") && !imgUrl.startsWith("https:") && !imgUrl.startsWith("www:")) {
-            imgUrl = Constant.BASE_HEAD_IMG_HOST + imgUrl;
+        if (!imgUrl.startsWith("http:") && !imgUrl.startsWith("https:")) {
+            //www开头的是完整地址，只缺协议
+            imgUrl = (imgUrl.startsWith("www.") ? "https://" : Constant.BASE_HEAD_IMG_HOST) + imgUrl;
         }
         ImageLoader.getInstance().displayImage(StringHelper.notNull(imgUrl).replace(" ", ""), imageView, options);
     }
