@@ -16,6 +16,8 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     private int startedCount = 0;
     //是否曾经退到后台
     private boolean wasBackground = false;
+    //停止的Activity是否因旋转屏幕等配置变化而重建（应用并没有离开前台）
+    private boolean changingConfigurations = false;
 
     public ActivityLifecycleListener(ForegroundAndBackgroundListener listener) {
         this.listener = listener;
@@ -29,7 +31,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     @Override
     public void onActivityStarted(Activity activity) {
         startedCount++;
-        if (startedCount == 1 && listener != null) {
+        if (startedCount == 1 && listener != null && !changingConfigurations) {
             if (wasBackground) {
                 //从后台回到前台
                 listener.onForegroundFromBackground();
@@ -37,6 +39,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
                 listener.onForeground();
             }
         }
+        changingConfigurations = false;
     }
 
     @Override
@@ -50,7 +53,8 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     @Override
     public void onActivityStopped(Activity activity) {
         startedCount--;
-        if (startedCount <= 0) {
+        changingConfigurations = activity.isChangingConfigurations();
+        if (startedCount <= 0 && !changingConfigurations) {
             startedCount = 0;
             wasBackground = true;
             if (listener != null) {
