@@ -64,7 +64,8 @@ public class DownloadManager {
                 });
                 return;
             }
-            File temp = new File(target.getPath() + ".tmp");
+            //同一文件可能有两个任务同时下载，各自写自己线程的临时文件
+            File temp = new File(target.getPath() + "." + Thread.currentThread().getId() + ".tmp");
             try (Response response = mOkHttpClient.newCall(new Request.Builder().url(url).build()).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
