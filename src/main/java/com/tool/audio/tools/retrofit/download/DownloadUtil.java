@@ -42,16 +42,17 @@ public class DownloadUtil {
     public void downloadFile(String baseUrl, String fileUrl, String fileName, DownloadListener listener) {
         Executor executor = new MainThreadExecutor();
         DownloadInterceptor downloadInterceptor = new DownloadInterceptor(executor, listener);
-        //添加拦截器的方式监听进度
+        //添加拦截器的方式监听进度：拦截器只加在本次下载的构建器上，不累加到共享的mBuilder
+        OkHttpClient.Builder builder;
         if (mBuilder != null) {
-            mBuilder.addInterceptor(downloadInterceptor);
+            builder = mBuilder.build().newBuilder().addInterceptor(downloadInterceptor);
         } else {
-            mBuilder = new OkHttpClient.Builder().addInterceptor(downloadInterceptor)
+            builder = new OkHttpClient.Builder().addInterceptor(downloadInterceptor)
                     .retryOnConnectionFailure(true)//自动重连。
                     .connectTimeout(10, TimeUnit.SECONDS);
 
         }
-        OkHttpClient mOkHttpClient = mBuilder.build();
+        OkHttpClient mOkHttpClient = builder.build();
 
         //创建Retrofit
         Retrofit mRetrofit = new Retrofit.Builder()
