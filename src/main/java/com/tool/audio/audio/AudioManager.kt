@@ -106,14 +106,12 @@ class AudioManager(private val mDir: String) {
     }
 
     //release()封装了mediarecorder释放录音器资源相关方法
-    //stop()失败时重新创建录音器后再释放
+    //stop()失败时（如刚开始就停止、还没录到数据）仍释放这个录音器
     fun release() {
         if (mMediaRecorder != null) {
             try {
                 mMediaRecorder!!.stop()
-            } catch (e: IllegalStateException) {
-                mMediaRecorder = null
-                mMediaRecorder = MediaRecorder()
+            } catch (e: RuntimeException) {
             }
 
             mMediaRecorder!!.release()
