@@ -65,6 +65,10 @@ public class DownloadUtil {
             try {
                 Call<ResponseBody> call = service.downLoadFile(fileUrl);
                 Response<ResponseBody> response = call.execute();
+                //错误状态时没有响应体，按下载失败告诉listener
+                if (response.body() == null) {
+                    throw new IOException("下载失败：" + response.code());
+                }
                 InputStream inputStream = response.body().byteStream();
                 File file = FileUtil.writeFile(fileName, inputStream);
                 if (listener != null) {
