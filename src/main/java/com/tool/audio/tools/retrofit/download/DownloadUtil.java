@@ -71,6 +71,9 @@ public class DownloadUtil {
                 }
                 InputStream inputStream = response.body().byteStream();
                 File file = FileUtil.writeFile(fileName, inputStream);
+                if (file == null) {
+                    throw new IOException("文件写入失败：" + fileName);
+                }
                 if (listener != null) {
                     executor.execute(() -> listener.onFinish(file));
                 }

@@ -35,8 +35,12 @@ public final class FileUtil {
             outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file = null;
         } catch (IOException e) {
             e.printStackTrace();
+            //读写到一半失败：删掉不完整的文件，返回null表示失败
+            file.delete();
+            file = null;
         }
         return file;
     }
