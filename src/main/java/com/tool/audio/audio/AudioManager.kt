@@ -3,7 +3,6 @@ package com.tool.audio.audio
 import android.media.MediaRecorder
 
 import java.io.File
-import java.io.IOException
 import java.util.UUID
 
 class AudioManager(private val mDir: String) {
@@ -84,8 +83,10 @@ class AudioManager(private val mDir: String) {
             if (mListener != null) {
                 mListener!!.wellPrepared()
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            //准备失败（IOException，或麦克风被占用、没有录音权限时的RuntimeException）：取消本次录音并释放录音器
             e.printStackTrace()
+            cancel()
         }
 
     }

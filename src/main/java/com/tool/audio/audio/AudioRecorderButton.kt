@@ -78,6 +78,11 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
                     isRecording = true
                     changeState(AudioRecorderButton.STATE_RECORDING)
                     mAudioManager.prepareAudio()
+                    //录音器没能开始（取消后没有录音文件）：回到未录音状态
+                    if (mAudioManager.currentFilePath == null) {
+                        reset()
+                        mRecordParent!!.updateView(Recor.STATUS.STATUS_READY)
+                    }
                 }
                 MSG_VOICE_PAUSE -> {//暂停
                     mAudioManager.pause()
