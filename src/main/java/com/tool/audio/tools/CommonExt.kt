@@ -1,6 +1,7 @@
 package com.tool.audio.tools
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -47,7 +48,10 @@ fun EditText.getString(): String {
 fun hideKeyboard(context: Context) {
     val inputMethodManager: InputMethodManager =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+    //只隐藏不切换：键盘已隐藏时toggle会把它弹出来
+    (context as? Activity)?.currentFocus?.let {
+        inputMethodManager.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+    }
 }
 
 
