@@ -123,8 +123,9 @@ object PermissionUtil {
     var i = 0
     val len = grantResults.size
     while (i < len) {
-      //添加是否禁止了提示
-      if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
+      //添加是否禁止了提示（只看被拒绝的权限，已允许的权限本就没有提示）
+      if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+          && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
         noTips = true
         break
       }
