@@ -96,6 +96,10 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
                     changeState(AudioRecorderButton.STATE_RECORDING)
                     mRecordParent!!.updateView(Recor.STATUS.STATUS_READY)
                     mAudioManager.resume()
+                    //到达最长时间时计时线程已退出，继续录音要重新开启，才会计时并在最长时间暂停
+                    if (mTime >= maxTime) {
+                        Thread(mGetVoiceLevelRunnable).start()
+                    }
                 }
 
                 MSG_VOICE_FINISH -> {

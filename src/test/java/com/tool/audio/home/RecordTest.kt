@@ -123,7 +123,7 @@ class RecordTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** No pause before 5 s; at 360 s the take pauses itself; a take resumes and pauses again. */
+    /** No pause before 5 s; at 360 s the take pauses itself, and again each time it resumes; it can also be paused by hand. */
     @Test
     fun buttonKeepsTheFiveSecondMinimumAndTheSixMinuteMaximum() {
         val rec = recordScreen()
@@ -143,6 +143,9 @@ class RecordTest : AppTest() {
         tap(button)  // resume
         assertEquals(listOf("00:06:00", "上传本地音频"), texts(root(rec)))
         tap(button)  // pause again at once: past the minimum
+        assertEquals(listOf("00:06:00", "重录", "完成"), texts(root(rec)))
+        tap(button)  // resume once more: the clock runs again and holds the maximum
+        waitUntil("the resumed take pausing itself") { texts(root(rec)).contains("完成") }
         assertEquals(listOf("00:06:00", "重录", "完成"), texts(root(rec)))
         tap(rec.findViewById<View>(R.id.btn_finish))
         assertFalse(button.isRecording)
