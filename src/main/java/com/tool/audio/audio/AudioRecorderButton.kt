@@ -149,6 +149,15 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
 
 
     /**
+     * 页面关闭时结束计时线程并释放录音器
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        isRecording = false
+        mAudioManager.release()
+    }
+
+    /**
      * 录音完成后的回调
      *
      * @param listener

@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -16,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.tool.audio.AppTest
 import com.tool.audio.R
+import com.tool.audio.audio.AudioManager
 import com.tool.audio.audio.AudioRecorderButton
 import com.tool.audio.audio.MediaManager
 import com.tool.audio.home.ui.RecordActivity
@@ -37,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 
 class RecordTest : AppTest() {
@@ -149,6 +152,24 @@ class RecordTest : AppTest() {
         assertEquals(listOf("00:06:00", "重录", "完成"), texts(root(rec)))
         tap(rec.findViewById<View>(R.id.btn_finish))
         assertFalse(button.isRecording)
+    }
+
+    /** Closing the record screen mid-take stops the take's clock and frees the microphone. */
+    @Test
+    fun closingTheScreenMidTakeStopsItsClockAndFreesTheMicrophone() {
+        val screen = start(Intent(app, RecordActivity::class.java))
+        val button = startRecording(screen.get())
+        val mic = AudioManager::class.java.getDeclaredField("mMediaRecorder").apply { isAccessible = true }
+            .get(button.mAudioManager) as MediaRecorder
+        waitUntil("the clock running") { button.mTime >= 0.3f }
+
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        screen.pause().stop().destroy()
+        Thread.sleep(200)
+        val time = button.mTime
+        Thread.sleep(500)
+        assertEquals(time, button.mTime, 0f)
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(mic).state)
     }
 
     /** After a take: try-listen plays it with its seek bar; re-record asks first and only then starts over. */
