@@ -69,8 +69,11 @@ public class DownloadUtil {
                 if (response.body() == null) {
                     throw new IOException("下载失败：" + response.code());
                 }
-                InputStream inputStream = response.body().byteStream();
-                File file = FileUtil.writeFile(fileName, inputStream);
+                File file;
+                //写完（或失败）即关闭响应体，释放连接
+                try (InputStream inputStream = response.body().byteStream()) {
+                    file = FileUtil.writeFile(fileName, inputStream);
+                }
                 if (file == null) {
                     throw new IOException("文件写入失败：" + fileName);
                 }
