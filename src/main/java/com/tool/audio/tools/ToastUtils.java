@@ -62,10 +62,13 @@ public class ToastUtils {
      */
     public static void showMyToast(final Toast toast, final int cnt) {
         toast.show();
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
+                //用完结束计时线程
+                timer.cancel();
             }
         }, cnt);
     }
