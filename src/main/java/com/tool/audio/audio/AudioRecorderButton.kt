@@ -19,11 +19,11 @@ import com.tool.audio.ui.Recor
 class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
     private var mReady: Boolean = false
     private var mCurState = STATE_NORMAL
-    var isRecording = false//已经开始录音
-    var isPause = false //录音是否暂停
+    @Volatile var isRecording = false//已经开始录音（计时线程与主线程共用）
+    @Volatile var isPause = false //录音是否暂停
     private val mDialogManager: DialogManager = DialogManager(context)
     lateinit var mAudioManager: AudioManager
-    var mTime: Float = 0.toFloat()
+    @Volatile var mTime: Float = 0.toFloat()
     // 录音最多录多久
     val maxTime = 360
     // 录音最短时间

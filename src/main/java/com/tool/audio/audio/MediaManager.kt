@@ -96,8 +96,9 @@ object MediaManager {
     }
 
     /**
-     * 释放播放器
+     * 释放播放器（与计时线程读取播放位置互斥）
      */
+    @Synchronized
     fun release() {
         if (null != mMediaPlayer) {
             mMediaPlayer?.release()
