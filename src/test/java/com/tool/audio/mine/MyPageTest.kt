@@ -132,6 +132,44 @@ class MyPageTest : AppTest() {
     }
 
     @Test
+    fun followAndLikeTabsShowWhatIsFollowedAndLikedOnADetailPage() {
+        loginAs("13800000009") // a new user: one work, no follows, no likes
+        api("/api/v1/audio/save", """{"audio_path":"files/seed/voice1.wav","title":"第一段","introduction":"我的第一段"}""")
+        val me = server.userIdOf("13800000009")
+        fun liked() = me in JsonParser.parseString(server.audioJson(5)).asJsonObject["liked_by"].asJsonArray.map { it.asInt }
+        val (main, page) = myTab()
+        val list = page.findViewById<RecyclerView>(R.id.rvData)
+        waitUntil("the work") { texts(list).contains("我的第一段") }
+        page.findViewById<View>(R.id.layout_tab_3).performClick()
+        waitUntil("the empty follows") { texts(page).contains("暂无内容") }
+        val detail = start(
+            Intent(RuntimeEnvironment.getApplication(), VideoContentReadActivity::class.java).putExtra("KEY_AUDIO_ID", 5)
+        ).get()
+        val follow = detail.findViewById<View>(R.id.tvFocus)
+        waitUntil("the audio's author") { texts(follow) == listOf("关注") }
+        follow.performClick()
+        waitUntil("followed") { texts(follow) == listOf("已关注") }
+        main.findViewById<View>(R.id.btn_my).performClick()
+        waitUntil("the followed author") { texts(list).contains("夜听") }
+
+        page.findViewById<View>(R.id.layout_tab_1).performClick()
+        waitUntil("the work again") { texts(list).contains("我的第一段") }
+        detail.findViewById<View>(R.id.layout_like).performClick()
+        waitUntil("liked") { liked() }
+        page.findViewById<View>(R.id.layout_tab_2).performClick()
+        waitUntil("the liked audio") { texts(list).contains("给未来的自己") }
+
+        detail.findViewById<View>(R.id.layout_like).performClick()
+        waitUntil("unliked") { !liked() }
+        main.findViewById<View>(R.id.btn_my).performClick()
+        waitUntil("the empty likes") { texts(page).contains("暂无内容") }
+        detail.findViewById<View>(R.id.layout_like).performClick()
+        waitUntil("liked again") { liked() }
+        main.findViewById<View>(R.id.btn_my).performClick()
+        waitUntil("the liked audio again") { texts(list).contains("给未来的自己") }
+    }
+
+    @Test
     fun pageFollowsLogoutPublishAndPullToRefresh() {
         loginAs("13800000003")
         val (_, page) = myTab()

@@ -368,12 +368,13 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                     if (mLikePage == 1) mLikeList.clear()
                     mLikeList.addAll(audioItemDataList)
                     mLikeAdapter!!.setData(mLikeList)
-                    if (mOptions == 1 && !MyFragment.isLikeUpdate) {
+                    if (mOptions == 1 && (!MyFragment.isLikeUpdate || mDataBinding.rvData.adapter != mLikeAdapter ||
+                            mDataBinding.rvData.visibility == View.GONE)) {
                         mDataBinding.rvData.adapter = mLikeAdapter
                         haveData()
                     }
-                    MyFragment.isLikeUpdate = false
                 }
+                MyFragment.isLikeUpdate = false
             }
             "getFocus" -> {
                 mDataBinding.refreshLayout.finishRefresh()
@@ -391,12 +392,12 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                     if (mFocusPage == 1) mFocusList.clear()
                     mFocusList.addAll(getFocusDTOList)
                     mFocusAdapter!!.setData(mFocusList)
-                    if (mOptions == 2 && !MyFragment.isFocusUpdate) {
+                    if (mOptions == 2 && (!MyFragment.isFocusUpdate || mDataBinding.rvData.visibility == View.GONE)) {
                         mDataBinding.rvData.adapter = mFocusAdapter
                         haveData()
                     }
-                    MyFragment.isFocusUpdate = false
                 }
+                MyFragment.isFocusUpdate = false
             }
             "getUserInfo" -> {
                 val userInfoResponse = json as UserInfoResponse
