@@ -129,7 +129,7 @@ class VideoContentReadActivity : BaseActivity<ActivityVideoContentReadBinding, V
 
         fun actionStart(context: Context, audio_id: Long, audioData: AudioItemData?) {
             val intent = Intent(context, VideoContentReadActivity::class.java)
-            intent.putExtra(KEY_AUDIO_ID, audio_id)
+            intent.putExtra(KEY_AUDIO_ID, audio_id.toInt())
             audioData?.let {
                 val bundle = Bundle()
                 bundle.putSerializable(KEY_AUDIO_DATA, audioData)
