@@ -71,7 +71,7 @@ class LoginPhoneModel(var networkCallback: IBaseNetworkCallback) {
                 }
 
                 override fun onError(e: Throwable) {
-                    e.printStackTrace()
+                    networkCallback.failure(e)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -107,7 +107,7 @@ class LoginPhoneModel(var networkCallback: IBaseNetworkCallback) {
                 }
 
                 override fun onError(e: Throwable) {
-                    e.printStackTrace()
+                    networkCallback.failure(e)
                 }
 
                 override fun onSubscribe(d: Disposable) {
