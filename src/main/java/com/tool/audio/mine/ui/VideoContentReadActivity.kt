@@ -136,8 +136,8 @@ class VideoContentReadActivity : BaseActivity<ActivityVideoContentReadBinding, V
                 intent.putExtras(bundle)
                 App.GuanZhuHandler!!.sendEmptyMessage(Config.STOP_PLAY)
                 App.TuijianHandler!!.sendEmptyMessage(Config.STOP_PLAY)
-                context.startActivity(intent)
             }
+            context.startActivity(intent)
         }
     }
 }
