@@ -134,8 +134,8 @@ class VideoContentReadActivity : BaseActivity<ActivityVideoContentReadBinding, V
                 val bundle = Bundle()
                 bundle.putSerializable(KEY_AUDIO_DATA, audioData)
                 intent.putExtras(bundle)
-                App.GuanZhuHandler!!.sendEmptyMessage(Config.STOP_PLAY)
-                App.TuijianHandler!!.sendEmptyMessage(Config.STOP_PLAY)
+                App.GuanZhuHandler?.sendEmptyMessage(Config.STOP_PLAY)
+                App.TuijianHandler?.sendEmptyMessage(Config.STOP_PLAY)
             }
             context.startActivity(intent)
         }
