@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tool.audio.AppTest
 import com.tool.audio.R
 import com.tool.audio.data.AudioItemData
@@ -20,6 +21,7 @@ import com.tool.audio.mine.ui.SettingActivity
 import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.tools.SharedPreferencesTool
 import java.net.HttpURLConnection
+import java.net.URI
 import java.net.URL
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -195,6 +197,26 @@ class MyPageTest : AppTest() {
 
         loginAs("13800000002")
         waitUntil("阿声's counts") { texts(page).containsAll(listOf("阿声", "动态 3")) }
+    }
+
+    @Test
+    fun loadMoreAfterAFailedOneBringsTheNextPage() {
+        loginAs("13800000009")
+        for (n in 1..11) api("/api/v1/audio/save", """{"audio_path":"files/seed/voice1.wav","title":"旧作$n","introduction":"旧作$n"}""")
+        val (main, page) = myTab()
+        val list = page.findViewById<RecyclerView>(R.id.rvData)
+        val refresh = page.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        waitUntil("the first page") { list.adapter?.itemCount == 10 }
+        server.stop() // the network drops
+        try {
+            refresh.autoLoadMore()
+            frames(main)
+            waitUntil("the failed load") { frames(main); refresh.state == RefreshState.None }
+        } finally {
+            server.start(URI(System.getProperty("audio.server.url")).port)
+        }
+        refresh.autoLoadMore()
+        waitUntil("the second page") { list.adapter?.itemCount == 11 }
     }
 
     @Test

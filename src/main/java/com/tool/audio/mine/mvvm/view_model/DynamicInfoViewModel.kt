@@ -148,11 +148,12 @@ class DynamicInfoViewModel : BaseViewModel<MineActivityDynamicInfoBinding>() {
         }
     }
 
+    // type：0 刷新回到第一页，1 加载下一页，-1 加载失败退回上一页
     private fun setPage(type: Int) {
         when (mOptions) {
-            0 -> {if (type == 0) mDynamicPage = 1 else mDynamicPage++}
-            1 -> {if (type == 0) mLikePage = 1 else mLikePage++}
-            2 -> {if (type == 0) mFocusPage = 1 else mFocusPage++}
+            0 -> {if (type == 0) mDynamicPage = 1 else mDynamicPage += type}
+            1 -> {if (type == 0) mLikePage = 1 else mLikePage += type}
+            2 -> {if (type == 0) mFocusPage = 1 else mFocusPage += type}
         }
     }
 
@@ -378,5 +379,21 @@ class DynamicInfoViewModel : BaseViewModel<MineActivityDynamicInfoBinding>() {
                 }
             }
         }
+    }
+
+    override fun error(json: BaseResponse) {
+        super.error(json)
+        // 加载更多失败，页码退回，下次仍请求这一页
+        if (mDataBinding.refreshLayout.isLoading) setPage(-1)
+        mDataBinding.refreshLayout.finishRefresh()
+        mDataBinding.refreshLayout.finishLoadMore()
+    }
+
+    override fun failure(e: Throwable) {
+        super.failure(e)
+        // 加载更多失败，页码退回，下次仍请求这一页
+        if (mDataBinding.refreshLayout.isLoading) setPage(-1)
+        mDataBinding.refreshLayout.finishRefresh()
+        mDataBinding.refreshLayout.finishLoadMore()
     }
 }
