@@ -163,7 +163,7 @@ class Comments2Adapter(
                                 CommentDialogFragment.sTvComments?.text = (comments.toInt() + 1).toString()
                             }
                             //刷新RV
-                            CommentDialogFragment.sRvComments?.scrollToPosition(position + 1)
+                            CommentDialogFragment.sRvComments?.scrollToPosition(this@Comments2Adapter.position + 1)
                             notifyDataSetChanged()
                         }
                     }
