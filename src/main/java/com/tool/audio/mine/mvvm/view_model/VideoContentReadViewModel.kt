@@ -98,8 +98,8 @@ class VideoContentReadViewModel : BaseViewModel<ActivityVideoContentReadBinding>
     fun showShareDialog(){
         if(mShareDialog==null){
             mShareDialog = ShareDialogFragment()
-            mShareDialog!!.setData(mSubtitle, mAudioShareUrl, mAuthorAvatar)
         }
+        mShareDialog!!.setData(mSubtitle, mAudioShareUrl, mAuthorAvatar)
         if(mShareDialog!=null){
             mShareDialog!!.showDialogByDefaultTag((mContext as AppCompatActivity).supportFragmentManager)
         }
