@@ -25,22 +25,8 @@ class ReportContentAdapter(context: Context) :
             R.layout.mine_recycle_item_report,
             parent, false
         )
-        return ViewHolder(inflate)
-    }
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        super.onBindViewHolder(holder, position)
-        val listDTO = dataList[position]
-        holder.itemView.tvName.text = listDTO.title
-        if (listDTO.isSelect) {
-            holder.itemView.ivSelected.setVisible(true)
-            holder.itemView.etContent.setVisible(true)
-        } else {
-            holder.itemView.ivSelected.setVisible(false)
-            holder.itemView.etContent.setVisible(false)
-        }
-
-        holder.itemView.etContent.addTextChangedListener(object : TextWatcher {
+        // 每个条目只加一次监听，重新绑定时不再叠加
+        inflate.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -56,6 +42,20 @@ class ReportContentAdapter(context: Context) :
             override fun afterTextChanged(s: Editable?) {
             }
         })
+        return ViewHolder(inflate)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        val listDTO = dataList[position]
+        holder.itemView.tvName.text = listDTO.title
+        if (listDTO.isSelect) {
+            holder.itemView.ivSelected.setVisible(true)
+            holder.itemView.etContent.setVisible(true)
+        } else {
+            holder.itemView.ivSelected.setVisible(false)
+            holder.itemView.etContent.setVisible(false)
+        }
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
