@@ -13,6 +13,7 @@ import com.tool.audio.tools.SharedPreferencesTool
 import com.tool.audio.tools.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -28,6 +29,11 @@ class LoginPhoneViewModel : BaseViewModel<ActivityLoginByPhoneBinding>() {
      * 是否是绑定手机号
      */
     private var mIsBind = false
+
+    /**
+     * 验证码倒计时，页面销毁时取消
+     */
+    private var mCountDown: Job? = null
 
     fun initView(isBind: Boolean) {
         mIsBind = isBind
@@ -62,7 +68,7 @@ class LoginPhoneViewModel : BaseViewModel<ActivityLoginByPhoneBinding>() {
         mModel.getCode(phoneNum)
 
         var second = 60
-        CoroutineScope(Dispatchers.Main).launch {
+        mCountDown = CoroutineScope(Dispatchers.Main).launch {
             repeat(60) {
                 delay(1000)
                 second--
@@ -122,6 +128,11 @@ class LoginPhoneViewModel : BaseViewModel<ActivityLoginByPhoneBinding>() {
             }
         }
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        mCountDown?.cancel()
     }
 
     companion object {
