@@ -265,6 +265,8 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                         val myResponse  = (response as ReplyResponse)
                         val list = myResponse.content
                         if(list.isNullOrEmpty()){
+                            // 没有取到回复，按钮回到展开
+                            if(tvOpenComment.text == "收起") tvOpenComment.text = "展开${reply_number}条回复"
                             return
                         }
                         rvComment.layoutManager = LinearLayoutManager(mContext)
@@ -301,6 +303,8 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                 }
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    // 没有取到回复，按钮回到展开
+                    if(tvOpenComment.text == "收起") tvOpenComment.text = "展开${reply_number}条回复"
                 }
             })
     }
