@@ -75,7 +75,7 @@ class LoginPhoneModel(var networkCallback: IBaseNetworkCallback) {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    networkCallback.untie(d)
                 }
             })
 
@@ -111,7 +111,7 @@ class LoginPhoneModel(var networkCallback: IBaseNetworkCallback) {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    networkCallback.untie(d)
                 }
             })
 
