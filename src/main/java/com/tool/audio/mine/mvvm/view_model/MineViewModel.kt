@@ -349,8 +349,8 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                             mDataBinding.rvData.adapter = mDynamicAdapter
                             haveData()
                         }
-                        isDynamicUpdate = false
                     }
+                    isDynamicUpdate = false
                 }
             }
             "getLike" -> {
