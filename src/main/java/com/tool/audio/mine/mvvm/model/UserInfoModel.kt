@@ -87,7 +87,7 @@ class UserInfoModel(var networkCallback: IBaseNetworkCallback) {
      * 上传文件
      */
     fun upload(file: File){
-        val requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"),file)
+        val requestFile = RequestBody.create(MediaType.parse("application/octet-stream"),file)
         val upload = MultipartBody.Part.createFormData("file", file.name, requestFile)
 
         val description = RequestBody.create(MediaType.parse("multipart/form-data"), "1")
