@@ -252,6 +252,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
         mLikeList.clear()
         mFocusList.clear()
 
+        mDataBinding.tvTitleNormal.text = "动态"
         mDataBinding.tvTitleNormal2.text = "喜欢"
         mDataBinding.tvTitleNormal3.text = "关注"
         mDataBinding.ivAvatar.setImageResource(R.drawable.head_icon)
