@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -26,15 +27,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 class CommentTest : AppTest() {
 
+    private lateinit var detail: ActivityController<AppCompatActivity>
+
     /** The detail page of audio [id] with its comments dialog open. */
     private fun comments(id: Int): Pair<Activity, Dialog> {
-        val page = start(
+        detail = start(
             Intent(RuntimeEnvironment.getApplication(), VideoContentReadActivity::class.java).putExtra("KEY_AUDIO_ID", id)
-        ).get()
+        )
+        val page = detail.get()
         waitUntil("the audio's info") { page.findViewById<TextView>(R.id.maxPlayTime).text.isNotEmpty() }
         page.findViewById<View>(R.id.layout_comment).performClick()
         waitUntil("the comments dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rvComments) != null }
@@ -74,6 +79,13 @@ class CommentTest : AppTest() {
         row(list(dialog), text).performLongClick()
         waitUntil("the comment menu") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rvMore)?.isShown == true }
         return ShadowDialog.getLatestDialog().findViewById(R.id.rvMore)
+    }
+
+    /** The detail page turned (made anew by the system); the dialog that then shows [view]. */
+    private fun rotate(view: Int): Dialog {
+        detail.recreate()
+        waitUntil("the dialog back") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(view) != null } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(view) != null }
     }
 
     /** The comments the server holds for [audio], newest first, each with its replies. */
@@ -166,5 +178,30 @@ class CommentTest : AppTest() {
         waitUntil("the first page") { total(dialog) == "11" && list(dialog).adapter!!.itemCount == 10 }
         dialog.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
         waitUntil("the second page") { list(dialog).adapter!!.itemCount == 11 }
+    }
+
+    @Test
+    fun theCommentDialogsComeBackWithTheirContentAfterTheScreenTurns() {
+        loginAs("13800000002")
+        val (_, first) = comments(1)
+        waitUntil("the comments") { texts(list(first)).contains("好安静的雨声") }
+        val dialog = rotate(R.id.rvComments)
+        waitUntil("the comments again") { texts(list(dialog)).containsAll(listOf("小鹿", "好安静的雨声", "展开1条回复")) }
+        assertEquals("2", total(dialog))
+
+        row(list(dialog), "好安静的雨声").performClick()
+        waitUntil("the reply dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mEtContent)?.isShown == true }
+        val reply = rotate(R.id.mEtContent)
+        assertEquals("回复小鹿", reply.findViewById<EditText>(R.id.mEtContent).hint.toString())
+        reply.findViewById<EditText>(R.id.mEtContent).setText("转过来再说")
+        reply.findViewById<View>(R.id.tvSend).performClick()
+        waitUntil("the reply sent") { !reply.isShowing }
+        assertEquals(listOf("谢谢喜欢", "转过来再说"),
+            held(1).single()["replies"].asJsonArray.map { it.asJsonObject["content"].asString })
+
+        val under = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.rvComments) != null }
+        waitUntil("the comments under it") { texts(list(under)).contains("好安静的雨声") }
+        longPress(under, "好安静的雨声")
+        assertEquals(listOf("复制"), texts(rotate(R.id.rvMore).findViewById(R.id.rvMore)))
     }
 }

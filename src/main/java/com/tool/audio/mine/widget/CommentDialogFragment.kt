@@ -49,6 +49,9 @@ class CommentDialogFragment(
     private var mAuthorId: Int
 ) : DialogFragment(), DialogInterface.OnKeyListener {
 
+    // 系统重建（旋转、进程恢复）时用无参构造，音频和作者ID从保存的状态取回
+    constructor() : this(0, 0)
+
     private var mContext: Context? = null
     private var dialog: AlertDialog? = null
     private var iCommentDialogFragment: ICommentDialogFragment? = null
@@ -105,6 +108,7 @@ class CommentDialogFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (isFirstCreate) {
+            savedInstanceState?.getIntArray("ids")?.let { mAudioId = it[0]; mAuthorId = it[1] }
             mContext = activity
             dialogView = LayoutInflater.from(mContext)
                 .inflate(R.layout.mine_dialog_comments, null)
@@ -116,6 +120,11 @@ class CommentDialogFragment(
             sSecondComments.clear()
         }
         return dialog as AlertDialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray("ids", intArrayOf(mAudioId, mAuthorId))
     }
 
     private fun initView() {

@@ -28,6 +28,9 @@ class CommentOperationDialog(list: MutableList<String>) : DialogFragment() {
     private var mMoreAdapter: MoreAdapter? = null
     private var mList: MutableList<String> = list
 
+    // 系统重建（旋转、进程恢复）时用无参构造，条目从保存的状态取回
+    constructor() : this(ArrayList())
+
     interface ICommentOperationDialog {
         fun switchType(type: String)
     }
@@ -43,6 +46,7 @@ class CommentOperationDialog(list: MutableList<String>) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (isFirstCreate) {
+            savedInstanceState?.getStringArrayList("list")?.let { mList = it }
             mContext = activity
             dialogView = LayoutInflater.from(mContext).inflate(R.layout.home_popupwindow_more, null)
             dialog = createDialog(mContext!!, dialogView)
@@ -50,6 +54,11 @@ class CommentOperationDialog(list: MutableList<String>) : DialogFragment() {
             isFirstCreate = false
         }
         return dialog as AlertDialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("list", ArrayList(mList))
     }
 
     private fun initView() {

@@ -48,6 +48,9 @@ class CommentReplyDialog : DialogFragment {
     private var mAuthorName: String = ""
     private var mLevel: Int = 2
 
+    // 系统重建（旋转、进程恢复）时用无参构造，回复的对象从保存的状态取回
+    constructor()
+
     constructor(
         audioId: Int,
         uid: Int,
@@ -98,6 +101,10 @@ class CommentReplyDialog : DialogFragment {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (isFirstCreate) {
+            savedInstanceState?.getIntArray("ids")?.let {
+                mAudioId = it[0]; mUid = it[1]; mFromAuthorId = it[2]; mCommentsId = it[3]; mLevel = it[4]
+                mAuthorName = savedInstanceState?.getString("authorName") ?: ""
+            }
             mContext = activity
             dialogView = LayoutInflater.from(mContext).inflate(R.layout.mine_dialog_comments_reply, null)
             dialog = createDialog(mContext!!, dialogView)
@@ -105,6 +112,12 @@ class CommentReplyDialog : DialogFragment {
             isFirstCreate = false
         }
         return dialog as AlertDialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray("ids", intArrayOf(mAudioId, mUid, mFromAuthorId, mCommentsId, mLevel))
+        outState.putString("authorName", mAuthorName)
     }
 
     private fun initView() {
