@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tool.audio.AppTest
 import com.tool.audio.R
 import com.tool.audio.mine.adapter.CommentsAdapter
@@ -20,7 +21,9 @@ import com.tool.audio.mine.ui.LoginActivity
 import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.tools.SharedPreferencesTool
 import java.net.HttpURLConnection
+import java.net.URI
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -176,7 +179,19 @@ class CommentTest : AppTest() {
         for (n in 1..10) api("/api/v1/audio/add_comments", """{"audio_id":5,"content":"第${n}条"}""")
         val (_, dialog) = comments(5)
         waitUntil("the first page") { total(dialog) == "11" && list(dialog).adapter!!.itemCount == 10 }
-        dialog.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        val more = dialog.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val port = URI(server.baseUrl()).port
+        server.stop() // the network drops while the second page loads
+        try {
+            more.autoLoadMore()
+            waitUntil("the failed load ends") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                more.state == RefreshState.None
+            }
+        } finally {
+            server.start(port)
+        }
+        more.autoLoadMore()
         waitUntil("the second page") { list(dialog).adapter!!.itemCount == 11 }
     }
 

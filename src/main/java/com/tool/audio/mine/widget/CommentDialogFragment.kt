@@ -255,6 +255,10 @@ class CommentDialogFragment(
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    refreshLayout.finishRefresh(false)
+                    refreshLayout.finishLoadMore(false)
+                    // 这一页没取到，下次上拉仍取这一页
+                    if (p > 1) mPage = p - 1
                 }
 
                 override fun onSubscribe(d: Disposable) {}
