@@ -164,6 +164,7 @@ public class OpenCommentDialog {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                mFirstLevelBeanList.clear();//重新取第一页，旧的一级评论不再保留
                 if (openCommentDialogListener!=null){openCommentDialogListener.getFirstComment("-1");}
             }
         });
