@@ -399,6 +399,8 @@ public class OpenCommentDialog {
             mRecyclerViewUtil = null;
         }
         bottomSheetAdapter = null;
+        dismissInputDialog();
+        if (bottomSheetDialog != null) {bottomSheetDialog.dismiss();}
     }
 
     /*对外提供的方法——————————————————————————————————————————————————————————————————————————————————————————*/
