@@ -84,9 +84,9 @@ class CommentReplyDialog : DialogFragment {
         CoroutineScope(Dispatchers.Main).launch {
             delay(300)
             val inputMethodManager =
-                activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
 
-            inputMethodManager.toggleSoftInput(
+            inputMethodManager?.toggleSoftInput(
                 0,
                 InputMethodManager.SHOW_FORCED
             )
