@@ -211,8 +211,8 @@ class CommentDialogFragment(
 
 
             try { //Dialog 源码 mDismissed，mShownByMe通过反射实现
-                FieldHelper.setField(this.javaClass.superclass.superclass, this, "mDismissed", false)
-                FieldHelper.setField(this.javaClass.superclass.superclass, this, "mShownByMe", true)
+                FieldHelper.setField(DialogFragment::class.java, this, "mDismissed", false)
+                FieldHelper.setField(DialogFragment::class.java, this, "mShownByMe", true)
             } catch (e: Exception) {
                 e.printStackTrace()
                 TypeConstant.printLog("反射出现问题：$e")

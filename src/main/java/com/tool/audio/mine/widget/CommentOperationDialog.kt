@@ -111,13 +111,13 @@ class CommentOperationDialog(list: MutableList<String>) : DialogFragment() {
             }
             try {
                 FieldHelper.setField(
-                    this.javaClass.superclass.superclass,
+                    DialogFragment::class.java,
                     this,
                     "mDismissed",
                     false
                 )
                 FieldHelper.setField(
-                    this.javaClass.superclass.superclass,
+                    DialogFragment::class.java,
                     this,
                     "mShownByMe",
                     true

@@ -168,13 +168,13 @@ class CommentReplyDialog : DialogFragment {
             }
             try {
                 FieldHelper.setField(
-                    this.javaClass.superclass.superclass,
+                    DialogFragment::class.java,
                     this,
                     "mDismissed",
                     false
                 )
                 FieldHelper.setField(
-                    this.javaClass.superclass.superclass,
+                    DialogFragment::class.java,
                     this,
                     "mShownByMe",
                     true

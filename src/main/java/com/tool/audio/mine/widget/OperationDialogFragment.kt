@@ -93,9 +93,9 @@ class OperationDialogFragment : DialogFragment(), View.OnClickListener {
             //这样才能再次show出来
             try {
                 //set mDismissed
-                FieldHelper.setField(javaClass.superclass.superclass, this, "mDismissed", false)
+                FieldHelper.setField(DialogFragment::class.java, this, "mDismissed", false)
                 //set mShownByMe
-                FieldHelper.setField(javaClass.superclass.superclass, this, "mShownByMe", true)
+                FieldHelper.setField(DialogFragment::class.java, this, "mShownByMe", true)
             } catch (e: Exception) {
                 e.printStackTrace()
                 TypeConstant.printLog("反射出现问题：$e")
