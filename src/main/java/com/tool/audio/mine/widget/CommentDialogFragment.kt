@@ -284,6 +284,7 @@ class CommentDialogFragment(
                                   }
                                   mList.addAll(list!!)
                                   mCommentsAdapter.setData(mList)
+                                  haveData()
                               }
                         }
                     } else {
