@@ -365,7 +365,8 @@ class CommentDialogFragment(
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         var consumed = false
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            dismiss()
+            // 按下和抬起都会到这里，只在抬起时关闭
+            if (event?.action == KeyEvent.ACTION_UP) dismiss()
             consumed = true
         }
         return consumed
