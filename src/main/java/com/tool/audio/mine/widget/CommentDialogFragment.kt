@@ -308,6 +308,7 @@ class CommentDialogFragment(
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    ToastUtils.showToast("评论失败，请重试")
                 }
 
                 override fun onSubscribe(d: Disposable) {}

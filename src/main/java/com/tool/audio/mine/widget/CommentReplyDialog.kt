@@ -249,6 +249,7 @@ class CommentReplyDialog : DialogFragment {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    ToastUtils.showToast("回复失败，请重试")
                 }
             })
     }
