@@ -279,6 +279,43 @@ class FeedTest : AppTest() {
         waitUntil("the reloaded focus feed") { titles(focus()) == listOf("给未来的自己", "清晨第一声鸟鸣") && focus().isShown }
     }
 
+    @Test
+    fun aFeedReloadedAfterALaterCardStartsAgainAtItsFirst() {
+        agreed()
+        loginAs("13800000001") // 小鹿 (user 1) follows 阿声
+        api("/api/v1/user/focus", """{"author_id":3,"s_type":1}""") // and 夜听
+        val main = launch().get()
+        val rv = recommend()
+        waitUntil("the first card playing") { titles(rv).size == 6 && !MediaManager.isPause }
+        scrollTo(rv, 2)
+        home(main).findViewById<View>(R.id.layout_tab_1).performClick()
+        waitUntil("夜听's and 阿声's audios") { titles(focus()).size == 4 }
+        scrollTo(focus(), 3)
+        Thread.sleep(1000) // the bar ignores a tap within a second of the last (wall clock)
+        main.findViewById<View>(R.id.btn_main).performClick() // both feeds reload
+        fun first(list: RecyclerView) = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        waitUntil("both feeds at their first card") { first(focus()) == 0 && first(rv) == 0 }
+        // the card swiped to again is the one played: its like goes to its audio
+        for ((tab, list, at) in listOf(Triple(R.id.layout_tab_1, focus(), 3), Triple(R.id.layout_tab_2, rv, 2))) {
+            home(main).findViewById<View>(tab).performClick()
+            scrollTo(list, at)
+            val audio = cards(list)[at].id.toInt()
+            val liked = likedBy(audio).contains(1)
+            card(list, at).findViewById<View>(R.id.layout_like).performClick()
+            waitUntil("the like of the card swiped to") { likedBy(audio).contains(1) != liked }
+        }
+
+        // unfollowing 夜听 leaves the Focus feed two cards after its fourth was played; shown again, it keeps them
+        scrollTo(rv, 1) // 给未来的自己 by 夜听
+        card(rv, 1).findViewById<View>(R.id.tvFocus).performClick()
+        waitUntil("the unfollow") { text(card(rv, 1), R.id.tvFocus) == "关注" }
+        home(main).findViewById<View>(R.id.layout_tab_1).performClick()
+        waitUntil("the shorter focus feed") { titles(focus()) == listOf("城市夜归人", "雨夜的旋律") }
+        home(main).findViewById<View>(R.id.layout_tab_2).performClick()
+        home(main).findViewById<View>(R.id.layout_tab_1).performClick()
+        assertEquals(listOf("城市夜归人", "雨夜的旋律"), titles(focus()))
+    }
+
     // ---- helpers ----
 
     /** What a new process starts with: the feeds' static flags unset, nothing playing. */

@@ -137,6 +137,7 @@ class FocusAudioCardAdapter(context: Context) :
         if (isFirst && position == 0) {
             mAudioItemData = dataList[0]
             mItemView = holder.itemView
+            mPosition = 0
             if (FocusFragment.isFocusChange) {
                 loadAudio()
             }

@@ -188,6 +188,7 @@ class RecommendViewModel : BaseViewModel<HomeFragmentRecommendBinding>() {
                 if (mPage == 1) {
                     mRecommendList.clear()
                     mRecommendAdapter.isFirst = true
+                    mCurrentPosition = 0
                     mDataBinding.rvRecommend.scrollToPosition(0)
                 }
                 mRecommendList.addAll(recommendList)
