@@ -2,6 +2,7 @@ package com.tool.audio.home
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -17,6 +18,9 @@ import com.tool.audio.home.ui.TopicActivity
 import com.tool.audio.mine.ui.DynamicInfoActivity
 import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.tools.SharedPreferencesTool
+import com.tool.audio.tools.retrofit.RetrofitOkHttpClient
+import java.time.Duration
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -162,6 +166,35 @@ class SearchTest : AppTest() {
         waitUntil("the end") { !refresh.isLoading }
         assertEquals(6, results.adapter!!.itemCount)
         assertTrue(results.isShown)
+    }
+
+    /** Replies that come after the user moved on: an older word's reach no tab, another tab's wait for their tab. */
+    @Test
+    fun lateRepliesShowNeitherAnOlderWordNorUnderAnotherTab() {
+        loginAs("13800000001")
+        val search = open()
+        val box = search.findViewById<EditText>(R.id.etContent)
+        val results = search.findViewById<RecyclerView>(R.id.rvSearchResult)
+        box.setText("夜")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        tab(search, 1).performClick() // before 夜's content is in
+        box.setText("城市")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH) // before 夜's users are in
+        waitUntil("no user named 城市") { texts(search.findViewById(R.id.includeData)) == listOf("暂无内容") }
+        tab(search, 0).performClick()
+        val content = listOf("阿声", "城市夜归人", "夜听", "清晨第一声鸟鸣")
+        waitUntil("城市's content") { texts(results).filterIndexed { i, _ -> i % 3 != 1 } == content }
+
+        tab(search, 2).performClick()
+        tab(search, 0).performClick() // before 城市's topics are in
+        val calls = (RetrofitOkHttpClient.retrofit.callFactory() as OkHttpClient).dispatcher()
+        waitUntil("城市's topics") { calls.runningCallsCount() == 0 }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(content, texts(results).filterIndexed { i, _ -> i % 3 != 1 })
+        tab(search, 2).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(texts(results).contains("城市声音"))
     }
 
     private fun open(): Activity =

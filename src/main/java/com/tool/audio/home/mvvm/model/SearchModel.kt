@@ -12,6 +12,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class SearchModel(var networkCallback: IBaseNetworkCallback) {
+    //最近一次搜索的关键词：旧词迟到的结果不再回调
+    private var mKw = ""
+
     fun getHotTopicList() {
         RetrofitApi.HOME_API.getHotTopicList()
             .subscribeOn(Schedulers.io())
@@ -37,6 +40,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
     }
 
     fun getAudioList(p: Int, kw: String) {
+        mKw = kw
         val request = SearchContentRequest()
         request.p = p
         request.kw = kw
@@ -46,6 +50,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
+                    if (kw != mKw) return
                     response.responseName = "getAudioList"
                     if (response.code == 10000) {
                         networkCallback.success(response)
@@ -65,6 +70,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
     }
 
     fun getSearchTopicList(p: Int, kw: String) {
+        mKw = kw
         val request = SearchContentRequest()
         request.p = p
         request.kw = kw
@@ -73,6 +79,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
+                    if (kw != mKw) return
                     response.responseName = "getSearchTopicList"
                     if (response.code == 10000) {
                         networkCallback.success(response)
@@ -92,6 +99,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
     }
 
     fun getUserList(p: Int, kw: String) {
+        mKw = kw
         val request = SearchContentRequest()
         request.p = p
         request.kw = kw
@@ -100,6 +108,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
+                    if (kw != mKw) return
                     response.responseName = "getUserList"
                     if (response.code == 10000) {
                         networkCallback.success(response)

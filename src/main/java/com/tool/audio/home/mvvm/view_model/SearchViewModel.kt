@@ -430,7 +430,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
                 if (list.isNullOrEmpty()) {
                     if (mAudioPage == 1) {
                         mSearchAudioList.clear()
-                        noData()
+                        if (mOptions == 0) noData()
                     }
                     return
                 }
@@ -439,6 +439,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
                 }
                 mSearchAudioList.addAll(list)
                 mSearchAudioAdapter.setData(mSearchAudioList)
+                if (mOptions != 0) return //已切换到其他标签：不换上本标签的列表，切回时再显示
                 haveData()
 
                 mDataBinding.rvSearchResult.adapter=mSearchAudioAdapter
@@ -450,7 +451,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
                 if (list.isNullOrEmpty()) {
                     if (mUserPage == 1) {
                         mSearchUserList.clear()
-                        noData()
+                        if (mOptions == 1) noData()
                     }
                     return
                 }
@@ -459,6 +460,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
                 }
                 mSearchUserList.addAll(list)
                 mSearchUserAdapter.setData(mSearchUserList)
+                if (mOptions != 1) return //已切换到其他标签：不换上本标签的列表，切回时再显示
                 haveData()
 
                 mDataBinding.rvSearchResult.adapter=mSearchUserAdapter
@@ -470,7 +472,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
                 if (list.isNullOrEmpty()) {
                     if (mTopicPage == 1) {
                         mSearchTopicList.clear()
-                        noData()
+                        if (mOptions == 2) noData()
                     }
                     return
                 }
@@ -479,6 +481,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
                 }
                 mSearchTopicList.addAll(list)
                 mSearchTopicAdapter.setData(mSearchTopicList)
+                if (mOptions != 2) return //已切换到其他标签：不换上本标签的列表，切回时再显示
                 haveData()
                 mDataBinding.rvSearchResult.adapter=mSearchTopicAdapter
             }
