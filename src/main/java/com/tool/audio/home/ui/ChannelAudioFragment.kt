@@ -12,10 +12,15 @@ import com.tool.audio.home.mvvm.view_model.ChannelAudioViewModel
 /**
  * 频道音频播放列表页面
  */
-class ChannelAudioFragment(id: Int) : BaseFragment<HomeFragmentChannelAudioBinding, ChannelAudioViewModel>() {
+class ChannelAudioFragment() : BaseFragment<HomeFragmentChannelAudioBinding, ChannelAudioViewModel>() {
 
-    //频道id
-    var channelId: Int = id
+    //频道id（存于 arguments，页面重建时由系统以无参构造恢复）
+    val channelId: Int
+        get() = arguments?.getInt("CHANNEL_ID") ?: 0
+
+    constructor(id: Int) : this() {
+        arguments = Bundle().apply { putInt("CHANNEL_ID", id) }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
