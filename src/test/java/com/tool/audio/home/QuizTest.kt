@@ -149,8 +149,10 @@ class QuizTest : AppTest() {
 
         quiz.tap(R.id.ivOptions1)  // 1
         quiz.tap(R.id.ivOptions4)  // 4: total 5
+        quiz.tap(R.id.ivOptions4)  // again, before the result is in: still 5
         waitUntil("the result") { quiz.isFinishing }
-        assertTrue(quizRecords("13800000002").contains("\"total_score\":5"))
+        waitUntil("both answers on the server") { quizRecords("13800000002").split("total_score").size == 3 }
+        assertEquals(2, quizRecords("13800000002").split("\"total_score\":5").size - 1)
         assertTrue(shadowOf(quiz).nextStartedActivity.getStringExtra("COVER")!!.endsWith("/files/seed/result5.png"))
     }
 

@@ -62,6 +62,7 @@ class AnswerQuestionViewModel : BaseViewModel<HomeActivityAnswerQuestionsBinding
         mQuestions[mPosition].option_list?.let {
             if (it.isEmpty()) return
             val item = it[position]
+            mScores.subList(mPosition, mScores.size).clear() //本题已选过（如结果返回前再点最后一题）：换掉原分数
             mScores.add(item.score)
             if (mPosition == mQuestions.size - 1) {
                 var totalScore = 0
