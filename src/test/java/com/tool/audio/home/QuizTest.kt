@@ -161,6 +161,8 @@ class QuizTest : AppTest() {
     fun resultScreenShowsTheResultSavesItAndSharesItToWeChat() {
         loginAs("13800000001")
         val result = start(takeQuiz(1, "测一测你的情绪颜色", 3, 3, 3)).get()  // 12: result3
+        result.tap(R.id.ivDownload)  // before the image is in: nothing to save
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast())
         val image = result.findViewById<ImageView>(R.id.ivResult)
         waitUntil("the result image") { image.drawable is BitmapDrawable }
         assertEquals("测一测你的情绪颜色", result.findViewById<TextView>(R.id.tvTitle2).text.toString())

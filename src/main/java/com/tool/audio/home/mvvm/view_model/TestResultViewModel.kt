@@ -35,8 +35,9 @@ class TestResultViewModel : BaseViewModel<HomeActivityTestResultBinding>() {
     }
 
     fun saveImageToGallery() {
-        //获取ImageView中的bitmap图片
-        val bmp: Bitmap = (mDataBinding.ivResult.drawable as BitmapDrawable).bitmap
+        //获取ImageView中的bitmap图片（图片尚未加载完成时无可保存）
+        val bmp: Bitmap = (mDataBinding.ivResult.drawable as? BitmapDrawable)?.bitmap
+            ?: return ToastUtils.showToast("图片保存失败")
         val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
         val format = simpleDateFormat.format(Date())
         val appDir: File
