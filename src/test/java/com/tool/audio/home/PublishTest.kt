@@ -51,13 +51,13 @@ class PublishTest : AppTest() {
     private fun works(userId: Int): List<Int> =
         JsonParser.parseString(server.userJson(userId)).asJsonObject["works"].asJsonArray.map { it.asInt }
 
-    /** Picks the gallery's photo through PictureSelector, as the screen asks for it. */
-    private fun pickCover(upload: Activity) {
+    /** Picks the gallery's photo through PictureSelector, as the screen asks for it ([compressed]: as the picker's copy). */
+    private fun pickCover(upload: Activity, compressed: Boolean = true) {
         tap(upload.findViewById(R.id.iv_img))
         val pick = shadowOf(upload).nextStartedActivityForResult
         assertEquals(188, pick.requestCode)
         val file = File(app.cacheDir, "photo.png").apply { writeBytes(photo) }
-        val media = LocalMedia().apply { path = file.path; compressPath = file.path; isCompressed = true }
+        val media = LocalMedia().apply { path = file.path; realPath = file.path; if (compressed) { compressPath = file.path; isCompressed = true } }
         shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
         waitUntil("the cover shown") { upload.findViewById<ImageView>(R.id.iv_img).drawable != null }
     }
@@ -143,7 +143,7 @@ class PublishTest : AppTest() {
         waitUntil("the second page") { titles().size == 11 }
 
         val upload = start(Intent(app, UploadAudioActivity::class.java).putExtra("FILE_PATH", "files/seed/voice1.wav")).get()
-        pickCover(upload)
+        pickCover(upload, compressed = false) // the picker could not compress it: the photo itself goes up
         chooseTopic(upload, "城市声音")
         upload.findViewById<EditText>(R.id.edit_title).setText("第十二段")
         upload.findViewById<EditText>(R.id.edit_content).setText("地铁进站。")

@@ -108,7 +108,7 @@ class UploadAudioViewModel : BaseViewModel<HomeActivityUploadAudioBinding>() {
             LogTool.logI(TAG, "Android Q 特有Path:" + localMedia.androidQToPath)
             LogTool.logI(TAG, "宽高: " + localMedia.width + "x" + localMedia.height)
             LogTool.logI(TAG, "Size: " + localMedia.size)
-            val file = File(compressPath)
+            val file = File(compressPath ?: localMedia.realPath) //未能压缩时上传原图
             mModel.upload(file, "2")
         }
     }
