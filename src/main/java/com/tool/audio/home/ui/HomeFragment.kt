@@ -47,7 +47,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
             mViewModel.initView()
             mDataBinding.viewPager.offscreenPageLimit = 3;
             mDataBinding.viewPager.addOnPageChangeListener(this);
-            val adapter: MyPagerAdapter = MyPagerAdapter(requireActivity().supportFragmentManager)
+            val adapter: MyPagerAdapter = MyPagerAdapter(childFragmentManager)
             adapter.setFragments(mFragments)
             mDataBinding.viewPager.adapter = adapter
             mDataBinding.viewPager.currentItem = 1
@@ -58,6 +58,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
             mDataBinding.layoutToMessagePage.setOnClickListener(this)
             isNavigationViewInit = true
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        //子页面随本页销毁：静态引用换成新实例，不再持有旧页面的视图和 Activity
+        FocusFragment.sFocusFragment = FocusFragment()
+        RecommendFragment.sRecommendFragment = RecommendFragment()
+        ChannelFragment.sChannelFragment = ChannelFragment()
+        TopicFragment.sTopicFragment = TopicFragment()
+        sHomeFragment = HomeFragment()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
