@@ -15,7 +15,7 @@ import okhttp3.RequestBody
 class RecordModel (var networkCallback: IBaseNetworkCallback) {
 
     fun upload(file: File) {
-        val fileBody: RequestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file)
+        val fileBody: RequestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file)
         val filePart = MultipartBody.Part.createFormData("file", file.name, fileBody)
 
         val userBody: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), "3")

@@ -48,7 +48,7 @@ class UploadAudioModel(var networkCallback: IBaseNetworkCallback) {
     }
 
     fun upload(file: File, type: String) {
-        val requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file)
+        val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestBody)
         val bodyT_id = RequestBody.create(MediaType.parse("multipart/form-data"), type)
         RetrofitApi.MINE_API.upload(bodyT_id, body)

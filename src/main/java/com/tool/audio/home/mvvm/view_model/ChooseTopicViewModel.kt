@@ -67,6 +67,9 @@ class ChooseTopicViewModel : BaseViewModel<HomeActivityChooseTopicBinding>() {
                             }
                         }
                         mTopicAdapter.setData(mList)
+                    } else if (mPage == 1) {
+                        mList.clear() //刷新后已无话题：不再显示旧的
+                        mTopicAdapter.setData(mList)
                     }
                 }
             }

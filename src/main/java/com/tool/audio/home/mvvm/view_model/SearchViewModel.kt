@@ -242,7 +242,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
         mAdapterList.clear()
         if (isLookAll) {
             mAdapterList.addAll(mHistoricalList)
-            mDataBinding.tvSearchRecord.setVisible(false)
+            mDataBinding.tvSearchRecord.setVisible(true) //“清除全部搜索记录”仍可点
         } else if (mHistoricalList.size > 2) {
             mAdapterList.add(mHistoricalList[0])
             mAdapterList.add(mHistoricalList[1])

@@ -53,10 +53,9 @@ class TestResultViewModel : BaseViewModel<HomeActivityTestResultBinding>() {
         val file = File(appDir, fileName)
 
         try {
-            val fos = FileOutputStream(file)
-            val result = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-            fos.flush()
-            fos.close()
+            val result = FileOutputStream(file).use { fos ->
+                bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos).also { fos.flush() }
+            }
             try {
                 // 第一个参数为ContentResolver，第二个为图片路径名，第三个为图片名称，第四个为图片描述
                 MediaStore.Images.Media.insertImage(
@@ -76,6 +75,7 @@ class TestResultViewModel : BaseViewModel<HomeActivityTestResultBinding>() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastUtils.showToast("图片保存失败")
         }
     }
 }

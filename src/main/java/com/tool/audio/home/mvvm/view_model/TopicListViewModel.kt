@@ -92,6 +92,9 @@ class TopicListViewModel : BaseViewModel<HomeFragmentTopicBinding>() {
                     }
                     mList.addAll(response.content!!)
                     mTopicAdapter.setData(mList)
+                } else if (mPage == 1) {
+                    mList.clear() //刷新后已无话题：不再显示旧的
+                    mTopicAdapter.setData(mList)
                 }
             }
             "getBanner" -> {

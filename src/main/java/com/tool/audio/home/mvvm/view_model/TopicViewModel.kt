@@ -58,6 +58,9 @@ class TopicViewModel : BaseViewModel<ActivityTopicBinding>() {
                     }
                     mList.addAll(response.content!!)
                     mTopicAudioAdapter.setData(mList)
+                } else if (mPage == 1) {
+                    mList.clear() //刷新后已无音频：不再显示旧的
+                    mTopicAudioAdapter.setData(mList)
                 }
             }
             "getTopicInfo" -> {
