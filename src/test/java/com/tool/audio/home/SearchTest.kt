@@ -18,9 +18,7 @@ import com.tool.audio.home.ui.TopicActivity
 import com.tool.audio.mine.ui.DynamicInfoActivity
 import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.tools.SharedPreferencesTool
-import com.tool.audio.tools.retrofit.RetrofitOkHttpClient
 import java.time.Duration
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -187,10 +185,7 @@ class SearchTest : AppTest() {
 
         tab(search, 2).performClick()
         tab(search, 0).performClick() // before 城市's topics are in
-        val calls = (RetrofitOkHttpClient.retrofit.callFactory() as OkHttpClient).dispatcher()
-        waitUntil("城市's topics") { calls.runningCallsCount() == 0 }
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        settle() // 城市's topics are in
         assertEquals(content, texts(results).filterIndexed { i, _ -> i % 3 != 1 })
         tab(search, 2).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

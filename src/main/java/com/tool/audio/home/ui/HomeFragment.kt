@@ -67,7 +67,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
         RecommendFragment.sRecommendFragment = RecommendFragment()
         ChannelFragment.sChannelFragment = ChannelFragment()
         TopicFragment.sTopicFragment = TopicFragment()
-        sHomeFragment = HomeFragment()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
