@@ -108,7 +108,7 @@ class UserInfoViewModel : BaseViewModel<ActivityUserInfoBinding>() {
             LogTool.logI(TAG, "Android Q \u7279\u6709Path:" + media.androidQToPath)
             LogTool.logI(TAG, "\u5bbd\u9ad8: " + media.width + "x" + media.height)
             LogTool.logI(TAG, "Size: " + media.size)
-            val file = File(media.compressPath)
+            val file = File(media.compressPath ?: media.realPath) //未能压缩时上传原图
             mModel.upload(file)
         }
     }
