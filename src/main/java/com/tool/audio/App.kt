@@ -185,7 +185,7 @@ class App : MultiDexApplication() {
 	fun closeAllActivity() {
         try {
             for (activity in mActivityList) {
-                activity?.finish()
+                activity.finish()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -197,8 +197,7 @@ class App : MultiDexApplication() {
      * 遍历所有Activity并finish除了MainActivity
      */
 	fun closeAllActivityExceptMainActivity() {
-        val activityClassSimpleName = "Main"
-        closeAllActivityExceptTargetActivity(activityClassSimpleName)
+        closeAllActivityExceptTargetActivity("Main")
     }
 
     /**
@@ -228,13 +227,7 @@ class App : MultiDexApplication() {
     companion object {
 
         var GuanZhuHandler: Handler? = null
-		set(guanZhuHandler) {
-            field = guanZhuHandler
-        }
         var TuijianHandler: Handler? = null
-		set(tuijianHandler) {
-            field = tuijianHandler
-        }
 
         /**
          * 设置缓存配置
