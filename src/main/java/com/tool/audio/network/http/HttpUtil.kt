@@ -29,18 +29,17 @@ object HttpUtilKt {
 
     fun getAsync(type: String, funName: String, cb: HttpCallBack) {
         initSign()
-        HttpUtil.getAsync(getUrl(type, funName), headerParams, null as String?, cb)
+        HttpUtil.getAsync(getUrl(type, funName), headerParams, null, cb)
     }
 
     fun post(type: String, funName: String, cb: HttpCallBack, postParams: RequestData) {
         initSign()
-        HttpUtil.postForm(getUrl(type, funName), headerParams, postParams.toString(), null as String?, cb)
+        HttpUtil.postForm(getUrl(type, funName), headerParams, postParams.toString(), null, cb)
     }
 
     fun getUrl(type: String, funName: String): String {
-        var type = type
-        type = if (!TextUtils.isEmpty(type)) "$type/" else ""
-        return Config.BASE_URL_STATIC + "/api/v1/" + type + funName
+        val typePath = if (!TextUtils.isEmpty(type)) "$type/" else ""
+        return Config.BASE_URL_STATIC + "/api/v1/" + typePath + funName
     }
 
     fun initHeader() {
