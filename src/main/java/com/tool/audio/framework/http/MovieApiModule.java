@@ -15,7 +15,6 @@ public class MovieApiModule {
         loggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
         OkHttpClient.Builder client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
-                .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .cookieJar(new CookieJarImpl()) //设置cookie管理

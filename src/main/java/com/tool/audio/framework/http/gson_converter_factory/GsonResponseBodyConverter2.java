@@ -27,17 +27,17 @@ final class GsonResponseBodyConverter2<T> implements Converter<ResponseBody, T> 
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        String testStr = "";
+        String json = "";
         try {
-            testStr = value.string();
-            BodyOut bodyOut = new BodyOut(new JSONObject(testStr));
+            json = value.string();
+            BodyOut bodyOut = new BodyOut(new JSONObject(json));
             if (bodyOut.isTokenError()) {
                 TypeConstant.printLog("token 失效");
                 EventBusUtil.postTokenErrorEvent(bodyOut.getApiMsg());
             }
             return (T) bodyOut;
         } catch (Exception e) {
-            throw new JsonIOException(testStr, e);
+            throw new JsonIOException(json, e);
         } finally {
             value.close();
         }
