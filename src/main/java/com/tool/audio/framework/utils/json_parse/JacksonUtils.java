@@ -10,8 +10,7 @@ public class JacksonUtils {
 
     public static <T> T parseObject(String json, Class<T> clazz) {
         try {
-            T t = JacksonObjectMapper.getInstance().readValue(json, clazz);
-            return t;
+            return JacksonObjectMapper.getInstance().readValue(json, clazz);
         } catch (Exception e) {
             e.printStackTrace();
             LogHelper.e("ATU", "解析对象出现异常" + e.toString() + "\n\n原json字符串：\n\n" + json + "\n\n类名：" + clazz.getSimpleName());
@@ -23,8 +22,7 @@ public class JacksonUtils {
         try {
             TypeFactory typeFactory = JacksonObjectMapper.getInstance().getTypeFactory();
             JavaType type = typeFactory.constructCollectionType(List.class, clazz);
-            List<T> t = JacksonObjectMapper.getInstance().readValue(json, type);
-            return t;
+            return JacksonObjectMapper.getInstance().readValue(json, type);
         } catch (Exception e) {
             e.printStackTrace();
             LogHelper.e("ATU", "解析列表出现异常" + e.toString() + "\n\n原json字符串：\n\n" + json + "\n\n类名：" + clazz.getSimpleName());

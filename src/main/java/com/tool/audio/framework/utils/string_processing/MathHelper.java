@@ -9,8 +9,7 @@ public class MathHelper {
         BigDecimal b = new BigDecimal(Double.valueOf(number).toString());
         double numberNew = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         DecimalFormat df = new DecimalFormat("0.0");//格式化小数
-        String distance = String.format("%sw", df.format(numberNew));//返回的是字符串
-        return distance;
+        return String.format("%sw", df.format(numberNew));//返回的是字符串
     }
 
 }

@@ -108,7 +108,7 @@ public class XUpdateUtils {
                 .setHttpManager(new UpdateAppHttpUtil(false))
                 //必须设置，更新地址
                 .setUpdateUrl("http://203.0.113.10/app/sample_app/sample.apk")
-                .handleException((ExceptionHandler) e -> e.printStackTrace())
+                .handleException(e -> e.printStackTrace())
                 .setTopPic(R.drawable.top_8)
                 .setThemeColor(activity.getResources().getColor(R.color.themes_color))
                 .build()
