@@ -37,19 +37,19 @@ public class JsonToMapHelper {
                 if (value instanceof String) {
                     map.put(key, (String) value);
                 } else if (value instanceof JSONObject) {
-                    JSONObject json2 = (JSONObject) value;
-                    if (json2.keys().hasNext()) {
-                        map = setMap(jsonToMap(json2), map);
+                    JSONObject child = (JSONObject) value;
+                    if (child.keys().hasNext()) {
+                        map = setMap(jsonToMap(child), map);
                     }
                 } else if (value instanceof JSONArray) {
                     JSONArray values = (JSONArray) value;
                     for (int i = 0; i < values.length(); i++) {
-                        JSONObject jSONObject = values.optJSONObject(i);
-                        if (jSONObject == null) {
+                        JSONObject item = values.optJSONObject(i);
+                        if (item == null) {
                             //数组元素不是对象时，整个数组转成字符串存入
                             map.put(key, values.toString());
-                        } else if (jSONObject.keys().hasNext()) {
-                            map = setMap(jsonToMap(jSONObject), map);
+                        } else if (item.keys().hasNext()) {
+                            map = setMap(jsonToMap(item), map);
                         }
                     }
                 } else {

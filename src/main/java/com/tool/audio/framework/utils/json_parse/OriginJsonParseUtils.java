@@ -22,12 +22,12 @@ public class OriginJsonParseUtils {
      *
      * @param jsonObject
      * @param key
-     * @param i
+     * @param defaultValue
      * @return
      * @throws JSONException
      */
-    public static int getInt(JSONObject jsonObject, String key, int i) throws JSONException {
-        return (jsonObject.has(key)) ? jsonObject.getInt(key) : i;
+    public static int getInt(JSONObject jsonObject, String key, int defaultValue) throws JSONException {
+        return (jsonObject.has(key)) ? jsonObject.getInt(key) : defaultValue;
     }
 
     /**
@@ -47,12 +47,12 @@ public class OriginJsonParseUtils {
      *
      * @param jsonObject
      * @param key
-     * @param l
+     * @param defaultValue
      * @return
      * @throws JSONException
      */
-    public static long getLong(JSONObject jsonObject, String key, long l) throws JSONException {
-        return (jsonObject.has(key)) ? jsonObject.getLong(key) : l;
+    public static long getLong(JSONObject jsonObject, String key, long defaultValue) throws JSONException {
+        return (jsonObject.has(key)) ? jsonObject.getLong(key) : defaultValue;
     }
 
     /**
@@ -74,12 +74,12 @@ public class OriginJsonParseUtils {
      *
      * @param jsonObject
      * @param key
-     * @param l
+     * @param defaultValue
      * @return
      * @throws JSONException
      */
-    public static double getDouble(JSONObject jsonObject, String key, double l) throws JSONException {
-        return (jsonObject.has(key)) ? jsonObject.getDouble(key) : l;
+    public static double getDouble(JSONObject jsonObject, String key, double defaultValue) throws JSONException {
+        return (jsonObject.has(key)) ? jsonObject.getDouble(key) : defaultValue;
     }
 
 

@@ -26,36 +26,36 @@ public class PermissionUtils {
      * 用户允许权限和拒绝权限均会调用此方法
      *
      * @param activity
-     * @param p
-     * @param g
-     * @param wdxpl
+     * @param permissions
+     * @param grantResults
+     * @param listener
      */
-    public static void processRequestPermissionResult(Activity activity, String[] p, int[] g, WeDoXPermissionListener wdxpl) {
-        List<String> fds = new ArrayList<>();
-        List<String> fgs = new ArrayList<>();
-        List<String> fs = new ArrayList<>();
+    public static void processRequestPermissionResult(Activity activity, String[] permissions, int[] grantResults, WeDoXPermissionListener listener) {
+        List<String> forceDenied = new ArrayList<>();
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
 
-        for (int i = 0; i < g.length; i++) {
-            if (g[i] == PackageManager.PERMISSION_GRANTED) {
-                fgs.add(p[i]);
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                granted.add(permissions[i]);
             } else {
-                if (checkPermissionIsForceDenied(activity, p[i])) {
-                    fds.add(p[i]);
+                if (checkPermissionIsForceDenied(activity, permissions[i])) {
+                    forceDenied.add(permissions[i]);
                 } else {
-                    fs.add(p[i]);
+                    denied.add(permissions[i]);
                 }
             }
         }
 
-        if (fds.size() == 0 && fs.size() == 0) {
-            if (wdxpl != null) {
-                wdxpl.permissionRequestSuccess();
+        if (forceDenied.size() == 0 && denied.size() == 0) {
+            if (listener != null) {
+                listener.permissionRequestSuccess();
             }
         } else {
-            if (wdxpl != null) {
-                wdxpl.permissionRequestFail(fgs.toArray(new String[fgs.size()])
-                        , fs.toArray(new String[fs.size()])
-                        , fds.toArray(new String[fds.size()]));
+            if (listener != null) {
+                listener.permissionRequestFail(granted.toArray(new String[granted.size()])
+                        , denied.toArray(new String[denied.size()])
+                        , forceDenied.toArray(new String[forceDenied.size()]));
             }
         }
     }
@@ -69,8 +69,7 @@ public class PermissionUtils {
      * @return
      */
     public static boolean checkPermissionIsForceDenied(Activity activity, String p) {
-        boolean is = !ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
-        return is;
+        return !ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
     }
 
     /**
@@ -153,10 +152,10 @@ public class PermissionUtils {
          * ①-某一个权限被拒绝 --都允许和部分允许
          * ②-某一个权限被拒绝并且选择下次不再提示 --部分允许和都不允许
          *
-         * @param f  允许的权限
-         * @param fd 拒绝,但允许下次提示权限
-         * @param fs 拒绝并且不可再次请求权限--强制拒绝
+         * @param granted     允许的权限
+         * @param denied      拒绝,但允许下次提示权限
+         * @param forceDenied 拒绝并且不可再次请求权限--强制拒绝
          */
-        void permissionRequestFail(String[] f, String[] fd, String[] fs);
+        void permissionRequestFail(String[] granted, String[] denied, String[] forceDenied);
     }
 }

@@ -10,7 +10,7 @@ public class LoginStateController {
 
     }
 
-    public static void operation(Context context, LoginActivityListener loginStateBaseListener) {
+    public static void operation(Context context, LoginActivityListener loginActivityListener) {
 
     }
 
