@@ -110,7 +110,7 @@ public class EditUserSexDialog extends BaseDialogFragment {
 
     @Override
     protected String getDialogDefaultTag() {
-        return "TAG_EditUserSexDialog";
+        return DialogShowTagConstant.TAG_EditUserSexDialog;
     }
 
     public interface OnDialogDismissListener {

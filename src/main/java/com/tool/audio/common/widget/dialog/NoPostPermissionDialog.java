@@ -65,7 +65,7 @@ public class NoPostPermissionDialog extends BaseDialogFragment {
 
     @Override
     protected String getDialogDefaultTag() {
-        return "TAG_CONFIRM_DIALOG";
+        return DialogShowTagConstant.TAG_CONFIRM_DIALOG;
     }
 
 

@@ -86,7 +86,7 @@ public class ShareDialog extends BaseDialogFragment {
 
     @Override
     protected String getDialogDefaultTag() {
-        return "TAG_SHARE_DIALOG";
+        return DialogShowTagConstant.TAG_SHARE_DIALOG;
     }
 
 

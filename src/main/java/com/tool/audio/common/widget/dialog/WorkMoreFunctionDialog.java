@@ -122,7 +122,7 @@ public class WorkMoreFunctionDialog extends BaseDialogFragment {
 
     @Override
     protected String getDialogDefaultTag() {
-        return "TAG_WORK_MORE_FUNCTION";
+        return DialogShowTagConstant.TAG_WORK_MORE_FUNCTION;
     }
 
 
