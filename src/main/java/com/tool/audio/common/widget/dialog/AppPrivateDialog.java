@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -81,8 +82,8 @@ public class AppPrivateDialog extends BaseDialogFragment {
     private void refreshUI() {
         if (tv_app_private_desc != null) {
             SpannableString ss = new SpannableString(accountDesc);
-            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#5296FD")), 59, 65, 33);
-            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#5296FD")), 66, 72, 33);
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#5296FD")), 59, 65, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#5296FD")), 66, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -96,7 +97,7 @@ public class AppPrivateDialog extends BaseDialogFragment {
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
                 }
-            }, 59, 65, 33);
+            }, 59, 65, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ss.setSpan(new ClickableSpan() {
                 @Override
@@ -111,7 +112,7 @@ public class AppPrivateDialog extends BaseDialogFragment {
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
                 }
-            }, 66, 72, 33);
+            }, 66, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             //设置span可点击
             tv_app_private_desc.setMovementMethod(LinkMovementMethod.getInstance());
