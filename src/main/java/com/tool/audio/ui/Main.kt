@@ -175,7 +175,7 @@ class Main() : BaseCommentActivity() {
             appPrivateDialog = AppPrivateDialog.newInstance()
         }
 
-        appPrivateDialog?.setAccountDesc("欢迎使用心毒APP，为了更好的保护您的隐私和个人信息安全，我们根据国家法律规定，拟定了相关协议，请你在使用之前仔细阅读【用户协议】和【隐私协议】并同意。")
+        appPrivateDialog?.setAppPrivateDesc("欢迎使用心毒APP，为了更好的保护您的隐私和个人信息安全，我们根据国家法律规定，拟定了相关协议，请你在使用之前仔细阅读【用户协议】和【隐私协议】并同意。")
 
         appPrivateDialog?.setOnDialogDismissListener(object :
             AppPrivateDialog.OnDialogDismissListener {

@@ -25,7 +25,7 @@ import com.tool.audio.mine.ui.WebViewActivity;
 
 public class AppPrivateDialog extends BaseDialogFragment {
 
-    private String accountDesc;
+    private String appPrivateDesc;
 
     private TextView tv_app_private_desc;
     private OnDialogDismissListener onDialogDismissListener;
@@ -74,14 +74,14 @@ public class AppPrivateDialog extends BaseDialogFragment {
     }
 
 
-    public void setAccountDesc(String accountDesc) {
-        this.accountDesc = accountDesc;
+    public void setAppPrivateDesc(String appPrivateDesc) {
+        this.appPrivateDesc = appPrivateDesc;
         refreshUI();
     }
 
     private void refreshUI() {
         if (tv_app_private_desc != null) {
-            SpannableString ss = new SpannableString(accountDesc);
+            SpannableString ss = new SpannableString(appPrivateDesc);
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#5296FD")), 59, 65, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#5296FD")), 66, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new ClickableSpan() {
