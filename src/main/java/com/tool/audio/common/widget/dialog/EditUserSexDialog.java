@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.tool.audio.R;
+import com.tool.audio.common.constant.APITypeConstant;
 
 /**
  * 选择用户性别弹框
@@ -48,7 +49,7 @@ public class EditUserSexDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 closeDialog();
                 if (onDialogDismissListener != null) {
-                    onDialogDismissListener.chooseSex(1);
+                    onDialogDismissListener.chooseSex(APITypeConstant.UserConstant.Sex.BOY);
                 }
             }
         });
@@ -58,7 +59,7 @@ public class EditUserSexDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 closeDialog();
                 if (onDialogDismissListener != null) {
-                    onDialogDismissListener.chooseSex(2);
+                    onDialogDismissListener.chooseSex(APITypeConstant.UserConstant.Sex.GIRL);
                 }
             }
         });
@@ -90,8 +91,8 @@ public class EditUserSexDialog extends BaseDialogFragment {
     }
 
     public void showSexUI(){
-        boolean isMan = (userSex == 1) ;
-        boolean isGirl = (userSex == 2);
+        boolean isMan = (userSex == APITypeConstant.UserConstant.Sex.BOY) ;
+        boolean isGirl = (userSex == APITypeConstant.UserConstant.Sex.GIRL);
         if(iv_choose_man_bg != null){
             iv_choose_man_bg.setVisibility(isMan ? View.VISIBLE : View.INVISIBLE);
             iv_choose_man.setVisibility(isMan ? View.INVISIBLE : View.VISIBLE);
