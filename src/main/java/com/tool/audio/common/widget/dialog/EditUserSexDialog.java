@@ -85,7 +85,7 @@ public class EditUserSexDialog extends BaseDialogFragment {
     }
 
 
-    public void setmSexIsBoy(int sex){
+    public void setUserSex(int sex){
         this.userSex = sex;
         showSexUI();
     }
