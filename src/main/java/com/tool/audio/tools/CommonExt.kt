@@ -163,7 +163,7 @@ fun checkLogin(mContext: Context): Boolean {
     }
 }
 
-fun isFastClick(): Boolean {
+fun isNotFastClick(): Boolean {
     val currentClickTime = System.currentTimeMillis()
     val flag = currentClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME
     lastClickTime = currentClickTime

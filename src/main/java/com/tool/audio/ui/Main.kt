@@ -30,7 +30,7 @@ import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.tools.PermissionUtil
 import com.tool.audio.tools.SharedPreferencesTool
 import com.tool.audio.tools.checkLogin
-import com.tool.audio.tools.isFastClick
+import com.tool.audio.tools.isNotFastClick
 import com.tool.audio.tools.setVisible
 import com.tool.audio.ui.home.video_content_read.BaseCommentActivity
 import kotlinx.android.synthetic.main.ac_home.*
@@ -64,7 +64,7 @@ class Main() : BaseCommentActivity() {
         mFt.add(R.id.content_main, MyFragment.sMyFragment)
 
         btn_main.setOnClickListener {
-            if (isFastClick()) {
+            if (isNotFastClick()) {
                 if (!main.isHidden) {
                     EventBus.getDefault().post(RefreshDataEvent())
                     btn_main_src.setVisible(false)

@@ -15,7 +15,7 @@ import com.tool.audio.home.ui.QuestionListActivity
 import com.tool.audio.home.ui.TopicActivity
 import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.tools.checkLogin
-import com.tool.audio.tools.isFastClick
+import com.tool.audio.tools.isNotFastClick
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 
@@ -52,7 +52,7 @@ class ImageAdapter(
         holder.imageView.setOnClickListener {
             val bannerDTO: BannerResponse.BannerDTO = banners[position]
 
-            if (isFastClick()) {
+            if (isNotFastClick()) {
                 when (bannerDTO.jump_type) {
                     //内部文章
                     1 -> {

@@ -19,7 +19,7 @@ import com.tool.audio.home.ui.QuestionListActivity
 import com.tool.audio.home.ui.TopicActivity
 import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.tools.checkLogin
-import com.tool.audio.tools.isFastClick
+import com.tool.audio.tools.isNotFastClick
 import com.youth.banner.indicator.RoundLinesIndicator
 
 class TopicListViewModel : BaseViewModel<HomeFragmentTopicBinding>() {
@@ -38,7 +38,7 @@ class TopicListViewModel : BaseViewModel<HomeFragmentTopicBinding>() {
         mTopicAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<TopicResponse.TopicDTO> {
             override fun onItemClick(item: TopicResponse.TopicDTO, position: Int) {
-                if (isFastClick()) {
+                if (isNotFastClick()) {
                     when (item.jump_type) {
                         1 -> {
                             val intent = Intent(mContext, TopicActivity::class.java)
