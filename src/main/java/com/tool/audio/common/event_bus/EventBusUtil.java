@@ -104,10 +104,10 @@ public class EventBusUtil {
      * 打开评论弹框
      *
      * @param audioId 音频id
-     * @param clickShowCommentId 点击显示的评论id
+     * @param totalCommentNum 评论总数
      */
-    public static void postStartOpenCommentDialogEvent(long audioId, long clickShowCommentId) {
-        EventBus.getDefault().post(new BaseEventBusEvent<>(EventBusTag.TAG_START_OPEN_COMMENT_DIALOG_EVENT, new StartOpenCommentDialogBean(audioId, clickShowCommentId)));
+    public static void postStartOpenCommentDialogEvent(long audioId, long totalCommentNum) {
+        EventBus.getDefault().post(new BaseEventBusEvent<>(EventBusTag.TAG_START_OPEN_COMMENT_DIALOG_EVENT, new StartOpenCommentDialogBean(audioId, totalCommentNum)));
     }
 
     /**
