@@ -7,13 +7,13 @@ public interface FollowUserContract {
 
     interface View extends BaseContract.BaseView {
 
-        void backFollowUser(BodyOut bodyOut, long audioID, int praiseType);
+        void backFollowUser(BodyOut bodyOut, long authorId, int followState);
         void backFollowUserError();
     }
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
-        void sendFollowUser(long audioID, int praiseType);
+        void sendFollowUser(long authorId, int followState);
     }
 
 }
