@@ -6,9 +6,9 @@ public class APITypeConstant {
     public static class LoginType {
 
         //微信
-        public static final int TYPE_lOGIN_WECHAT = 1;
+        public static final int TYPE_LOGIN_WECHAT = 1;
         //手机号码
-        public static final int TYPE_lOGIN_PHONE = 2;
+        public static final int TYPE_LOGIN_PHONE = 2;
     }
 
     //发送验证码的类型
