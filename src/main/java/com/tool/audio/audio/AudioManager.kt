@@ -41,7 +41,7 @@ class AudioManager(private val mDir: String) {
     //mListener在AudioRecorderButton类实现，所以这里设置setOnAudioStateListener
     //audioStateListener使得外部可以使用回调函数wellPrepared()
     var mListener: AudioStateListener? = null
-    fun setOnAudioStateListener(listener: AudioRecorderButton) {
+    fun setOnAudioStateListener(listener: AudioStateListener) {
         mListener = listener
     }
 
