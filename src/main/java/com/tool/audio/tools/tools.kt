@@ -19,19 +19,16 @@ object tools {
     var audioList = ArrayList<File>()
 
     fun getTime(duration: Int): String {
-        var durations = duration
-        durations = durations / 1000 //格式化得到的总毫秒数为秒，并计算时分秒
+        val durations = duration / 1000 //格式化得到的总毫秒数为秒，并计算时分秒
         val hours = durations / 3600
         val hourString = if (hours == 0) "00" else hours.toString()
         val minutes = durations / 60 % 60
-        var minuteString = ""
-        minuteString = if (minutes == 0) "00" else minutes.toString()
+        var minuteString = if (minutes == 0) "00" else minutes.toString()
         if (minuteString.length == 1) {
             minuteString = "0$minuteString"
         }
         val seconds = durations % 60
-        var secondString = ""
-        secondString = if (seconds == 0) "00" else seconds.toString()
+        var secondString = if (seconds == 0) "00" else seconds.toString()
         if (secondString.length == 1) {
             secondString = "0$secondString"
         }
