@@ -81,8 +81,7 @@ object PermissionUtil {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       return true
     }
-    val requestPermissionsList: MutableList<String>
-    requestPermissionsList = permissionsList?.apply { clear() } ?: ArrayList()
+    val requestPermissionsList: MutableList<String> = permissionsList?.apply { clear() } ?: ArrayList()
     for (str in permissions) {
       if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
         requestPermissionsList.add(str)
