@@ -46,7 +46,7 @@ object PermissionUtil {
    * @param permissionName  需要申请权限名称
    * @param permissionFlags 结果
    */
-  private fun setRequestCode(context: Context?, permissionName: String, permissionFlags: Int) {
+  private fun requestPermission(context: Context?, permissionName: String, permissionFlags: Int) {
     ActivityCompat.requestPermissions(context as Activity, arrayOf(permissionName), permissionFlags)
   }
 
@@ -63,7 +63,7 @@ object PermissionUtil {
       return true
     }
     if (permissionCheckSelf(context, permissionName)) { //需要动态申请
-      setRequestCode(context, permissionName, permissionFlags)
+      requestPermission(context, permissionName, permissionFlags)
       return false
     }
     return true
