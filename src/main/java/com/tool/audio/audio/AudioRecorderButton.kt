@@ -23,7 +23,7 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
     @Volatile var isPause = false //录音是否暂停
     private val mDialogManager: DialogManager = DialogManager(context)
     lateinit var mAudioManager: AudioManager
-    @Volatile var mTime: Float = 0.toFloat()
+    @Volatile var mTime: Float = 0f
     // 录音最多录多久
     val maxTime = 360
     // 录音最短时间
@@ -54,10 +54,10 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
                         }
                     }
                     if (mTime >= maxTime) {
-                        mHandler.sendEmptyMessage(AudioRecorderButton.MSG_VOICE_PAUSE)
+                        mHandler.sendEmptyMessage(MSG_VOICE_PAUSE)
                         break
                     } else {
-                        mHandler.sendEmptyMessage(AudioRecorderButton.MSG_VOICE_CHANGED)
+                        mHandler.sendEmptyMessage(MSG_VOICE_CHANGED)
                     }
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
@@ -76,7 +76,7 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
                 MSG_VOICE_CHANGED -> mDialogManager.updateVoiceLevel(mAudioManager.getVoiceLevel(7))
                 MSG_VOICE_START -> {
                     isRecording = true
-                    changeState(AudioRecorderButton.STATE_RECORDING)
+                    changeState(STATE_RECORDING)
                     mAudioManager.prepareAudio()
                     //录音器没能开始（取消后没有录音文件）：回到未录音状态
                     if (mAudioManager.currentFilePath == null) {
@@ -93,7 +93,7 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
                 MSG_VOICE_RESUME -> {//继续录音
                     isRecording = true
                     isPause = false
-                    changeState(AudioRecorderButton.STATE_RECORDING)
+                    changeState(STATE_RECORDING)
                     mRecordParent!!.updateView(Recor.STATUS.STATUS_READY)
                     mAudioManager.resume()
                     //到达最长时间时计时线程已退出，继续录音要重新开启，才会计时并在最长时间暂停
@@ -118,9 +118,9 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
     }
 
     init {
-        val mDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath +
+        val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath +
             "/recorder_audios"
-        mAudioManager = AudioManager(mDir)
+        mAudioManager = AudioManager(dir)
         mAudioManager.setOnAudioStateListener(this)
         // 点击按钮依次开始、暂停、继续录音
         this.setOnClickListener(object : OnClickListener {
@@ -176,7 +176,7 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
     }
 
     override fun wellPrepared() {
-        mHandler.sendEmptyMessage(AudioRecorderButton.MSG_AUDIO_PREPARED)
+        mHandler.sendEmptyMessage(MSG_AUDIO_PREPARED)
 
     }
 
