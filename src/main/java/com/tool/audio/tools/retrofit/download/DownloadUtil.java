@@ -52,14 +52,14 @@ public class DownloadUtil {
                     .connectTimeout(10, TimeUnit.SECONDS);
 
         }
-        OkHttpClient mOkHttpClient = builder.build();
+        OkHttpClient okHttpClient = builder.build();
 
         //创建Retrofit
-        Retrofit mRetrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(mOkHttpClient)
+                .client(okHttpClient)
                 .build();
-        DownloadFileService service = mRetrofit.create(DownloadFileService.class);
+        DownloadFileService service = retrofit.create(DownloadFileService.class);
 
         mExecutorService.execute(() -> {
             try {
