@@ -49,7 +49,7 @@ abstract class ResponseBodyInterceptor : Interceptor {
                 charset = StandardCharsets.UTF_8
             if (contentLength == null || contentLength != 0L) {
 
-                return intercept(response, url.toString(), buffers!!.clone().readString(charset))
+                return intercept(response, url.toString(), buffers.clone().readString(charset))
             }
         }
         return response
