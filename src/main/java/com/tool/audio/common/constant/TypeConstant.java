@@ -125,8 +125,7 @@ public class TypeConstant {
 
     public static String defaultNumShowText(String num) {
         try {
-            long temp_num = Long.parseLong(StringHelper.notNull(num, "0"));
-            return TypeConstant.defaultNumShowText(temp_num);
+            return TypeConstant.defaultNumShowText(Long.parseLong(StringHelper.notNull(num, "0")));
 
         } catch (Exception e) {
             //不是数字时原样显示
