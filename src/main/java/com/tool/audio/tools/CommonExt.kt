@@ -32,8 +32,7 @@ fun View.setVisible(visible: Boolean) {
 }
 
 fun enterActivity(context: Context, clazz: Class<*>) {
-    val intent = Intent(context, clazz);
-    context.startActivity(intent)
+    context.startActivity(Intent(context, clazz))
 }
 
 
