@@ -19,9 +19,9 @@ public class NoPostPermissionDialog extends BaseDialogFragment {
 
 
     public static NoPostPermissionDialog newInstance() {
-        NoPostPermissionDialog dailog = new NoPostPermissionDialog();
-        dailog.setArguments(new Bundle());
-        return dailog;
+        NoPostPermissionDialog dialog = new NoPostPermissionDialog();
+        dialog.setArguments(new Bundle());
+        return dialog;
     }
 
     @Override
