@@ -60,7 +60,7 @@ public class ToastUtils {
     /**
      * 自定义时长显示Toast
      */
-    public static void showMyToast(final Toast toast, final int cnt) {
+    public static void showMyToast(final Toast toast, final int duration) {
         toast.show();
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -70,7 +70,7 @@ public class ToastUtils {
                 //用完结束计时线程
                 timer.cancel();
             }
-        }, cnt);
+        }, duration);
     }
 
     public static void showLongToast(int id) {
