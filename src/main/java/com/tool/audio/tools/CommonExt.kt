@@ -127,7 +127,6 @@ fun eventBusUnRegister(any: Any) {
 }
 
 @SuppressLint("SimpleDateFormat")
-@Suppress("SENSELESS_COMPARISON")
 fun getTimeUnit(createTime: Int): String {
     val timeNow = System.currentTimeMillis()
     val time = createTime.toLong() * 1000
