@@ -8,14 +8,14 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicReference
 
-class RecorInitTryViewTryCbClosure(val recor: Recor, private val task: AtomicReference<TimerTask?>) : () -> Unit {
+class RecorStartTryListen(val recor: Recor, private val task: AtomicReference<TimerTask?>) : () -> Unit {
     override fun invoke() {
         recor.updateView(Recor.STATUS.STATUS_TRY)
         val btnTryRecor = recor.findViewById<ImageView>(R.id.btn_plau_try_recor)!!
         btnTryRecor.tag = 0
         val trySb = recor.findViewById<SeekBar>(R.id.try_sb)!!
         trySb.isEnabled = false
-        MediaManager.loadSound(recor.filePath, RecorInitTryViewTryCbClosure1x1(this), RecorInitTryViewTryCbClosure1x2(
+        MediaManager.loadSound(recor.filePath, RecorTryListenCompletion(this), RecorTryListenPrepared(
             this
         ), false)
         if (recor.timer == null){

@@ -9,12 +9,12 @@ import com.tool.audio.audio.MediaManager
 /**
  * 试听音频准备完毕：设置进度条并开始播放
  */
-class RecorInitTryViewTryCbClosure1x2(private val closure: RecorInitTryViewTryCbClosure) : MediaPlayer.OnPreparedListener {
+class RecorTryListenPrepared(private val startTryListen: RecorStartTryListen) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(player: MediaPlayer) {
-        val trySb = closure.recor.findViewById<SeekBar>(R.id.try_sb)!!
+        val trySb = startTryListen.recor.findViewById<SeekBar>(R.id.try_sb)!!
         trySb.max = player.duration
         trySb.isEnabled = true
-        val btnTryRecor = closure.recor.findViewById<ImageView>(R.id.btn_plau_try_recor)!!
+        val btnTryRecor = startTryListen.recor.findViewById<ImageView>(R.id.btn_plau_try_recor)!!
         btnTryRecor.tag = 1
         MediaManager.resume()
         btnTryRecor.setImageResource(R.drawable.recor_try_stop)

@@ -4,7 +4,7 @@ import android.content.Context
 import com.tool.audio.data.DgMessageData
 import com.tool.audio.ui.dialog.DgNormal
 
-class RecorInitViewCbClosure(private val recor: Recor) : () -> Unit {
+class RecorShowReRecordDialog(private val recor: Recor) : () -> Unit {
     override fun invoke() {
         DgNormal(
             DgMessageData(

@@ -8,10 +8,10 @@ import com.tool.audio.audio.MediaManager
 /**
  * 试听播放完毕：标记播放结束，按钮恢复为重新播放
  */
-class RecorInitTryViewTryCbClosure1x1(private val closure: RecorInitTryViewTryCbClosure) : MediaPlayer.OnCompletionListener {
+class RecorTryListenCompletion(private val startTryListen: RecorStartTryListen) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(player: MediaPlayer) {
         MediaManager.isPause = true
         MediaManager.isFinish = true
-        closure.recor.findViewById<ImageView>(R.id.btn_plau_try_recor)?.setImageResource(R.drawable.recor_re_play)
+        startTryListen.recor.findViewById<ImageView>(R.id.btn_plau_try_recor)?.setImageResource(R.drawable.recor_re_play)
     }
 }

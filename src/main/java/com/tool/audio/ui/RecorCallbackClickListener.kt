@@ -3,7 +3,7 @@ package com.tool.audio.ui
 import android.view.View
 import java.util.concurrent.atomic.AtomicReference
 
-class RecorInitViewClosure2(val cb: AtomicReference<(() -> Unit)?>) : View.OnClickListener {
+class RecorCallbackClickListener(val cb: AtomicReference<(() -> Unit)?>) : View.OnClickListener {
     override fun onClick(view: View?) {
         cb.get()!!.invoke()
     }
