@@ -1,6 +1,5 @@
 package com.tool.audio.ui
 
-import android.content.Context
 import com.tool.audio.data.DgMessageData
 import com.tool.audio.ui.dialog.DgNormal
 
@@ -17,7 +16,7 @@ class RecorShowReRecordDialog(private val recor: Recor) : () -> Unit {
                 },
                 null
             ),
-            recor as Context
+            recor
         ).show()
     }
 
