@@ -19,11 +19,9 @@ public class MineActivityDynamicInfoBindingImpl extends MineActivityDynamicInfoB
         sViewsWithIds.put(R.id.view_head_layout, 4);
         sViewsWithIds.put(R.id.view_status_bar, 5);
         sViewsWithIds.put(R.id.view_title_back, 6);
-        // tvMore
-        sViewsWithIds.put(2131231412, 7);
+        sViewsWithIds.put(R.id.tvMore, 7);
         sViewsWithIds.put(R.id.iv_avatar, 8);
-        // tvFocus
-        sViewsWithIds.put(2131231404, 9);
+        sViewsWithIds.put(R.id.tvFocus, 9);
         sViewsWithIds.put(R.id.tv_user_name, 10);
         sViewsWithIds.put(R.id.tv_user_id, 11);
         sViewsWithIds.put(R.id.layout_to_signature, 12);
