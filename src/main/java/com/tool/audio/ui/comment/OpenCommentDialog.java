@@ -28,6 +28,7 @@ import com.tool.audio.framework.utils.system.DisplayUtils;
 import com.tool.audio.framework.utils.system.LoginStateController;
 import com.tool.audio.ui.comment.adapter.CommentDialogMultiAdapter;
 import com.tool.audio.ui.comment.bean.CommentCollectionBean;
+import com.tool.audio.ui.comment.bean.CommentEntity;
 import com.tool.audio.ui.comment.bean.CommentMoreBean;
 import com.tool.audio.ui.comment.bean.FirstLevelBean;
 import com.tool.audio.ui.comment.bean.SecondLevelBean;
@@ -79,7 +80,7 @@ public class OpenCommentDialog {
             allCommentDataList.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
-                    return 5;
+                    return CommentEntity.TYPE_COMMENT_EMPTY;
                 }
             });
         } else {
@@ -214,7 +215,7 @@ public class OpenCommentDialog {
                     type = -10000;
                 }
                 switch (type) {
-                    case 1: //一级评论
+                    case CommentEntity.TYPE_COMMENT_PARENT: //一级评论
                         if (view.getId() == R.id.rl_group) {
                             initInputTextMsgDialog((View) view.getParent(),(MultiItemEntity) bottomSheetAdapter.getData().get(position), position);
                         } else if (view.getId() == R.id.ll_like){
@@ -226,7 +227,7 @@ public class OpenCommentDialog {
                             }
                         }
                         break;
-                    case 2: //二级评论
+                    case CommentEntity.TYPE_COMMENT_CHILD: //二级评论
                         if(view.getId()==R.id.ll_like){
                             SecondLevelBean secondLevelBean = (SecondLevelBean) bottomSheetAdapter.getData().get(position);
                             if(secondLevelBean.getIsLike()==0){
@@ -236,12 +237,12 @@ public class OpenCommentDialog {
                             }
                         }
                         break;
-                    case 3: //二级评论 加载更多
+                    case CommentEntity.TYPE_COMMENT_MORE: //二级评论 加载更多
                         CommentMoreBean commentMoreBean = (CommentMoreBean) bottomSheetAdapter.getData().get(position);
                         if(openCommentDialogListener!=null){
                             openCommentDialogListener.getSecondCommentByFirstLevelId(commentMoreBean.getP_user_id(),commentMoreBean.getP_id(),commentMoreBean.getLast_comment_id());}
                         break;
-                    case 4: //二级评论 收起
+                    case CommentEntity.TYPE_COMMENT_COLLECTION: //二级评论 收起
                         CommentCollectionBean commentCollectionBean = (CommentCollectionBean) bottomSheetAdapter.getData().get(position);
                         //收起二级评论
                         collectSecondLevelComment(commentCollectionBean);
@@ -250,7 +251,7 @@ public class OpenCommentDialog {
 
                         positionToView(commentCollectionBean.getFirst_level_comment_position()+2);
                         break;
-                    case 5://已全部加载完毕
+                    case CommentEntity.TYPE_COMMENT_EMPTY://已全部加载完毕
                         initRefresh();
                     default:
                         //do nothing
@@ -272,13 +273,13 @@ public class OpenCommentDialog {
                     type = -10000;
                 }
                 switch (type) {
-                    case 1: //一级评论
+                    case CommentEntity.TYPE_COMMENT_PARENT: //一级评论
 
                         if (view.getId() == R.id.rl_group) {
                             FirstLevelBean firstLevelBean = (FirstLevelBean) bottomSheetAdapter.getData().get(position);
                         }
                         break;
-                    case 2: //二级评论
+                    case CommentEntity.TYPE_COMMENT_CHILD: //二级评论
                         if (view.getId() == R.id.rl_group) {
                             SecondLevelBean secondLevelBean = (SecondLevelBean) bottomSheetAdapter.getData().get(position);
                         }

@@ -14,6 +14,7 @@ import com.tool.audio.common.utils.ImageDisplayHelper;
 import com.tool.audio.framework.utils.string_processing.StringHelper;
 import com.tool.audio.framework.view.CircleImageView;
 import com.tool.audio.tools.DateUtils;
+import com.tool.audio.ui.comment.bean.CommentEntity;
 import com.tool.audio.ui.comment.bean.FirstLevelBean;
 import com.tool.audio.ui.comment.bean.SecondLevelBean;
 
@@ -23,29 +24,29 @@ public class CommentDialogMultiAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
     public CommentDialogMultiAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.item_comment_first);
-        addItemType(2, R.layout.item_comment_second);
-        addItemType(3, R.layout.item_comment_new_more);
-        addItemType(4, R.layout.item_comment_collection);
-        addItemType(5, R.layout.item_comment_empty);
+        addItemType(CommentEntity.TYPE_COMMENT_PARENT, R.layout.item_comment_first);
+        addItemType(CommentEntity.TYPE_COMMENT_CHILD, R.layout.item_comment_second);
+        addItemType(CommentEntity.TYPE_COMMENT_MORE, R.layout.item_comment_new_more);
+        addItemType(CommentEntity.TYPE_COMMENT_COLLECTION, R.layout.item_comment_collection);
+        addItemType(CommentEntity.TYPE_COMMENT_EMPTY, R.layout.item_comment_empty);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (item.getItemType()) {
-            case 1:
+            case CommentEntity.TYPE_COMMENT_PARENT:
                 bindCommentParent(holder, (FirstLevelBean) item);
                 break;
-            case 2:
+            case CommentEntity.TYPE_COMMENT_CHILD:
                 bindCommentChild(holder, (SecondLevelBean) item);
                 break;
-            case 3:
+            case CommentEntity.TYPE_COMMENT_MORE:
                 bindCommonMore(holder, item);
                 break;
-            case 4:
+            case CommentEntity.TYPE_COMMENT_COLLECTION:
                 bindCommonCollection(holder, item);
                 break;
-            case 5:
+            case CommentEntity.TYPE_COMMENT_EMPTY:
                 bindEmpty(holder, item);
                 break;
             default:

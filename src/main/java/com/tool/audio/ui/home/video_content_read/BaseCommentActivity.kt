@@ -23,6 +23,7 @@ import com.tool.audio.framework.utils.system.LoginStateController
 import com.tool.audio.framework.view.loading.Loading
 import com.tool.audio.ui.comment.adapter.CommentDialogMultiAdapter
 import com.tool.audio.ui.comment.bean.CommentCollectionBean
+import com.tool.audio.ui.comment.bean.CommentEntity
 import com.tool.audio.ui.comment.bean.CommentMoreBean
 import com.tool.audio.ui.comment.bean.FirstLevelBean
 import com.tool.audio.ui.comment.bean.SecondLevelBean
@@ -106,7 +107,7 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
 
                     when(type){
                         //一级评论的用户信息、点赞
-                        1 -> {
+                        CommentEntity.TYPE_COMMENT_PARENT -> {
                             when(view.id){
                                 R.id.iv_header,
                                 R.id.ll_user_group -> {
@@ -120,17 +121,17 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
                             }
                         }
                         //二级回复的点赞
-                        2 -> {
+                        CommentEntity.TYPE_COMMENT_CHILD -> {
                             if(view.id == R.id.ll_like){
                                 val commentItemData = data[position] as SecondLevelBean
                             }
                         }
                         //展开收起
-                        3 -> {
+                        CommentEntity.TYPE_COMMENT_MORE -> {
                             val commentCollectionItemData = data[position] as CommentMoreBean
                         }
                         //收起回复
-                        4 -> {
+                        CommentEntity.TYPE_COMMENT_COLLECTION -> {
                             val commentDataBean = data[position] as CommentCollectionBean
                             TypeConstant.printLog("ATU 一级评论的位置" +  commentDataBean.first_level_comment_position)
                         }
@@ -154,7 +155,7 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
 
                     when(type){
                         //一级评论
-                        1 -> {
+                        CommentEntity.TYPE_COMMENT_PARENT -> {
                             when(view.id){
                                 R.id.rl_group -> {
                                     val commentItemData = data[position] as FirstLevelBean
@@ -162,7 +163,7 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
                             }
                         }
                         //二级回复
-                        2 -> {
+                        CommentEntity.TYPE_COMMENT_CHILD -> {
                             when(view.id){
                                 R.id.rl_group -> {
                                     val commentItemData = data[position] as SecondLevelBean
@@ -306,7 +307,7 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
         if (mFirstLevelBeanList.isEmpty()) {
             // 没有数据，则显示空数据占位项
             allCommentDataList.clear()
-            allCommentDataList.add(MultiItemEntity { 5 })
+            allCommentDataList.add(MultiItemEntity { CommentEntity.TYPE_COMMENT_EMPTY })
             return
         }
         var tempPosition = tempPositionInt
