@@ -217,7 +217,7 @@ public class OpenCommentDialog {
                 switch (type) {
                     case CommentEntity.TYPE_COMMENT_PARENT: //一级评论
                         if (view.getId() == R.id.rl_group) {
-                            initInputTextMsgDialog((View) view.getParent(),(MultiItemEntity) bottomSheetAdapter.getData().get(position), position);
+                            initInputTextMsgDialog((View) view.getParent(),bottomSheetAdapter.getData().get(position), position);
                         } else if (view.getId() == R.id.ll_like){
                             FirstLevelBean firstLevelBean = (FirstLevelBean) bottomSheetAdapter.getData().get(position);
                             if(firstLevelBean.getIsLike()==0){
@@ -436,14 +436,14 @@ public class OpenCommentDialog {
         SecondLevelBean secondLevelComment = BeanConverterHelper.audioCommentSecondBean2SecondLevelBean(secondCommentBean);
         //parent_comment_id
         String parentCommentId=secondCommentBean.getParent_comment_id() + "";
-        int tarGetPosition=0;
+        int targetPosition=0;
         //firstList
         if(mFirstLevelBeanList!=null&&mFirstLevelBeanList.size()>0){
             for (FirstLevelBean oneLevelComment:mFirstLevelBeanList){
                 if(oneLevelComment.getId().equals(parentCommentId)){
                     oneLevelComment.getSecondLevelBeans().add(0,secondLevelComment);
                     oneLevelComment.setS_comment_count(oneLevelComment.getS_comment_count()+1);
-                    tarGetPosition=oneLevelComment.getPosition();
+                    targetPosition=oneLevelComment.getPosition();
                 }
             }
         }
@@ -451,7 +451,7 @@ public class OpenCommentDialog {
         dataSort(0);
         bottomSheetAdapter.notifyDataSetChanged();
         //跳转定位到一级评论的位置
-        positionToView(tarGetPosition+2);
+        positionToView(targetPosition+2);
     }
 
     private void positionToView(int tempPosition) {
@@ -531,9 +531,9 @@ public class OpenCommentDialog {
 
     public void delFirstLevelComment(String tar_id) {
         if(mFirstLevelBeanList!=null&&mFirstLevelBeanList.size()>0){
-            for(FirstLevelBean FirstLevelBean:mFirstLevelBeanList){
-                if(tar_id.equals(FirstLevelBean.getId())){
-                    mFirstLevelBeanList.remove(FirstLevelBean);
+            for(FirstLevelBean firstLevelBean:mFirstLevelBeanList){
+                if(tar_id.equals(firstLevelBean.getId())){
+                    mFirstLevelBeanList.remove(firstLevelBean);
                     dataSort(0);
                     if(bottomSheetAdapter!=null){bottomSheetAdapter.notifyDataSetChanged();}
                     break;
