@@ -128,7 +128,7 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
                         }
                         //展开收起
                         CommentEntity.TYPE_COMMENT_MORE -> {
-                            val commentCollectionItemData = data[position] as CommentMoreBean
+                            val commentMoreItemData = data[position] as CommentMoreBean
                         }
                         //收起回复
                         CommentEntity.TYPE_COMMENT_COLLECTION -> {
@@ -331,7 +331,7 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
                 val childDatas: List<SecondLevelBean>? =
                     firstLevelBean.secondLevelBeans
                 //把该一级评论用到的子评论添加进去，这里属于二级评论
-                if (childDatas != null && childDatas!!.isNotEmpty()) {
+                if (childDatas != null && childDatas.isNotEmpty()) {
                     val childSize = childDatas.size
                     for (j in 0 until childSize) {
                         val secondLevelBean = childDatas[j]
@@ -340,35 +340,35 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
                     }
                     if(childSize < firstLevelBean.s_comment_count){
                         //再把底部添加进去
-                        val commentColletionItemBean = CommentMoreBean()
+                        val commentMoreBean = CommentMoreBean()
 
-                        commentColletionItemBean.p_user_id = firstLevelBean.userId
-                        commentColletionItemBean.p_id = firstLevelBean.id
-                        commentColletionItemBean.position = i.toLong()
-                        commentColletionItemBean.positionCount = positionInt.toLong()
-                        commentColletionItemBean.last_comment_id = childDatas!![childSize - 1].id
+                        commentMoreBean.p_user_id = firstLevelBean.userId
+                        commentMoreBean.p_id = firstLevelBean.id
+                        commentMoreBean.position = i.toLong()
+                        commentMoreBean.positionCount = positionInt.toLong()
+                        commentMoreBean.last_comment_id = childDatas[childSize - 1].id
                         positionInt++
-                        allCommentDataList.add(commentColletionItemBean)
+                        allCommentDataList.add(commentMoreBean)
                     }else{
                         //再把底部添加进去
-                        val commentColletionItemBean = CommentCollectionBean()
-                        commentColletionItemBean.position = i.toLong()
-                        commentColletionItemBean.first_level_comment_id = firstLevelBean.id
-                        commentColletionItemBean.first_level_comment_user_id = firstLevelBean.userId
-                        commentColletionItemBean.first_level_comment_position = firstLevelBean.position
+                        val commentCollectionBean = CommentCollectionBean()
+                        commentCollectionBean.position = i.toLong()
+                        commentCollectionBean.first_level_comment_id = firstLevelBean.id
+                        commentCollectionBean.first_level_comment_user_id = firstLevelBean.userId
+                        commentCollectionBean.first_level_comment_position = firstLevelBean.position
                         positionInt++
-                        allCommentDataList.add(commentColletionItemBean)
+                        allCommentDataList.add(commentCollectionBean)
                     }
-                }else if(firstLevelBean!!.s_comment_count > 0){
+                }else if(firstLevelBean.s_comment_count > 0){
                     //再把底部添加进去
-                    val commentColletionItemBean = CommentMoreBean()
-                    commentColletionItemBean.p_user_id = firstLevelBean.userId
-                    commentColletionItemBean.p_id = firstLevelBean.id
-                    commentColletionItemBean.position = i.toLong()
-                    commentColletionItemBean.positionCount = positionInt.toLong()
-                    commentColletionItemBean.last_comment_id = "-1"
+                    val commentMoreBean = CommentMoreBean()
+                    commentMoreBean.p_user_id = firstLevelBean.userId
+                    commentMoreBean.p_id = firstLevelBean.id
+                    commentMoreBean.position = i.toLong()
+                    commentMoreBean.positionCount = positionInt.toLong()
+                    commentMoreBean.last_comment_id = "-1"
                     positionInt++
-                    allCommentDataList.add(commentColletionItemBean)
+                    allCommentDataList.add(commentMoreBean)
                 }
             }
         }
@@ -401,9 +401,9 @@ abstract class BaseCommentActivity : BaseActivity(), AudioCommentContract.View {
             )
             val audioCommentBeanList: List<AudioCommentBean> = data.list
 
-            if (audioCommentBeanList != null && audioCommentBeanList!!.isNotEmpty()) {
+            if (audioCommentBeanList != null && audioCommentBeanList.isNotEmpty()) {
                 pageNum = page
-                setFirstLevelBeanList(audioCommentBeanList, if(page == 1){true}else{false})
+                setFirstLevelBeanList(audioCommentBeanList, page == 1)
                 refreshLayout?.let {
                     it.setEnableLoadMore(true)
                 }
