@@ -15,11 +15,11 @@ import com.tool.audio.tools.DateUtils;
 import java.util.List;
 
 public class MessageAdapter extends BaseRecAdapter<MessageItemBean, MessageAdapter.ViewHolder> {
-    private final OnClickListener followListener;
+    private final OnClickListener itemClickListener;
 
-    public MessageAdapter(List<MessageItemBean> list, OnClickListener followListener) {
+    public MessageAdapter(List<MessageItemBean> list, OnClickListener itemClickListener) {
         super(list);
-        this.followListener = followListener;
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class MessageAdapter extends BaseRecAdapter<MessageItemBean, MessageAdapt
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (followListener != null) {
-                    followListener.toTopicPage(bean);
+                if (itemClickListener != null) {
+                    itemClickListener.toTopicPage(bean);
                 }
             }
         });

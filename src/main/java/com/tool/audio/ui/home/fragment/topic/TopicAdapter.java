@@ -14,11 +14,11 @@ import com.tool.audio.framework.utils.string_processing.StringHelper;
 import java.util.List;
 
 public class TopicAdapter extends BaseRecAdapter<TopicItemBean, TopicAdapter.ViewHolder> {
-    private final OnClickListener followListener;
+    private final OnClickListener itemClickListener;
 
-    public TopicAdapter(List<TopicItemBean> list, OnClickListener followListener) {
+    public TopicAdapter(List<TopicItemBean> list, OnClickListener itemClickListener) {
         super(list);
-        this.followListener = followListener;
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class TopicAdapter extends BaseRecAdapter<TopicItemBean, TopicAdapter.Vie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (followListener != null) {
-                    followListener.toTopicPage(bean);
+                if (itemClickListener != null) {
+                    itemClickListener.toTopicPage(bean);
                 }
             }
         });

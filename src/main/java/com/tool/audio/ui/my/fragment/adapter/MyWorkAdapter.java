@@ -17,13 +17,13 @@ import com.tool.audio.tools.DateUtils;
 import java.util.List;
 
 public class MyWorkAdapter extends BaseRecAdapter<MyWorkItemBean, MyWorkAdapter.ViewHolder> {
-    private final ClickListener followListener;
+    private final ClickListener clickListener;
     private final boolean isMyWork;
 
-    public MyWorkAdapter(List<MyWorkItemBean> list, boolean isMyWork, ClickListener followListener) {
+    public MyWorkAdapter(List<MyWorkItemBean> list, boolean isMyWork, ClickListener clickListener) {
         super(list);
         this.isMyWork = isMyWork;
-        this.followListener = followListener;
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -41,14 +41,14 @@ public class MyWorkAdapter extends BaseRecAdapter<MyWorkItemBean, MyWorkAdapter.
         ImageDisplayHelper.displayVideoImg(holder.iv_work_img, bean.getCover());
 
         holder.itemView.setOnClickListener(view -> {
-            if (followListener != null) {
-                followListener.toAudioContentReadPage(bean);
+            if (clickListener != null) {
+                clickListener.toAudioContentReadPage(bean);
             }
         });
 
         holder.layout_user_info_area.setOnClickListener(view -> {
-            if (followListener != null) {
-                followListener.toUserCenter(bean);
+            if (clickListener != null) {
+                clickListener.toUserCenter(bean);
             }
         });
 
@@ -57,8 +57,8 @@ public class MyWorkAdapter extends BaseRecAdapter<MyWorkItemBean, MyWorkAdapter.
         holder.iv_work_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (followListener != null) {
-                    followListener.deleteWork(bean);
+                if (clickListener != null) {
+                    clickListener.deleteWork(bean);
                 }
             }
         });
