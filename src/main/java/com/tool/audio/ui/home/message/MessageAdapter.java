@@ -68,11 +68,11 @@ public class MessageAdapter extends BaseRecAdapter<MessageItemBean, MessageAdapt
 
         private ViewHolder(View view) {
             super(view);
-            iv_avatar = (CircleImageView) view.findViewById(R.id.iv_avatar);
-            tv_user_name = (TextView) view.findViewById(R.id.tv_user_name);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_topic_title = (TextView) view.findViewById(R.id.tv_topic_title);
+            iv_avatar = view.findViewById(R.id.iv_avatar);
+            tv_user_name = view.findViewById(R.id.tv_user_name);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_content = view.findViewById(R.id.tv_content);
+            tv_topic_title = view.findViewById(R.id.tv_topic_title);
         }
     }
 

@@ -68,11 +68,11 @@ public class TopicAdapter extends BaseRecAdapter<TopicItemBean, TopicAdapter.Vie
 
         private ViewHolder(View view) {
             super(view);
-            iv_topic_index = (ImageView) view.findViewById(R.id.iv_topic_index);
-            tv_topic_index = (TextView) view.findViewById(R.id.tv_topic_index);
-            tv_topic_hot_degree = (TextView) view.findViewById(R.id.tv_topic_hot_degree);
-            tv_topic_name = (TextView) view.findViewById(R.id.tv_topic_name);
-            tv_topic_num = (TextView) view.findViewById(R.id.tv_topic_num);
+            iv_topic_index = view.findViewById(R.id.iv_topic_index);
+            tv_topic_index = view.findViewById(R.id.tv_topic_index);
+            tv_topic_hot_degree = view.findViewById(R.id.tv_topic_hot_degree);
+            tv_topic_name = view.findViewById(R.id.tv_topic_name);
+            tv_topic_num = view.findViewById(R.id.tv_topic_num);
         }
     }
 

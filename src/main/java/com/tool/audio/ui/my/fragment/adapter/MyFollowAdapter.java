@@ -70,11 +70,11 @@ public class MyFollowAdapter extends BaseRecAdapter<MyFollowItemBean, MyFollowAd
 
         private ViewHolder(View view) {
             super(view);
-            iv_avatar = (CircleImageView) view.findViewById(R.id.iv_avatar);
-            tv_user_name = (TextView) view.findViewById(R.id.tv_user_name);
-            tv_link_desc = (TextView) view.findViewById(R.id.tv_link_desc);
-            btn_follow_state = (TextView) view.findViewById(R.id.btn_follow_state);
-            btn_follow_no_state = (TextView) view.findViewById(R.id.btn_follow_no_state);
+            iv_avatar = view.findViewById(R.id.iv_avatar);
+            tv_user_name = view.findViewById(R.id.tv_user_name);
+            tv_link_desc = view.findViewById(R.id.tv_link_desc);
+            btn_follow_state = view.findViewById(R.id.btn_follow_state);
+            btn_follow_no_state = view.findViewById(R.id.btn_follow_no_state);
         }
     }
 

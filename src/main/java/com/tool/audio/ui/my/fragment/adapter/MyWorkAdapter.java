@@ -76,12 +76,12 @@ public class MyWorkAdapter extends BaseRecAdapter<MyWorkItemBean, MyWorkAdapter.
         private ViewHolder(View view) {
             super(view);
             layout_user_info_area = view.findViewById(R.id.layout_user_info_area);
-            iv_avatar = (CircleImageView) view.findViewById(R.id.iv_avatar);
-            tv_user_name = (TextView) view.findViewById(R.id.tv_user_name);
-            tv_work_time = (TextView) view.findViewById(R.id.tv_work_time);
-            iv_work_delete = (ImageView) view.findViewById(R.id.iv_work_delete);
-            tv_work_content = (TextView) view.findViewById(R.id.tv_work_content);
-            iv_work_img = (RoundedImageView) view.findViewById(R.id.iv_work_img);
+            iv_avatar = view.findViewById(R.id.iv_avatar);
+            tv_user_name = view.findViewById(R.id.tv_user_name);
+            tv_work_time = view.findViewById(R.id.tv_work_time);
+            iv_work_delete = view.findViewById(R.id.iv_work_delete);
+            tv_work_content = view.findViewById(R.id.tv_work_content);
+            iv_work_img = view.findViewById(R.id.iv_work_img);
         }
     }
 
