@@ -85,10 +85,10 @@ class Main() : BaseCommentActivity() {
 
                     animator.start()
                 } else {
-                    val fragment: FragmentTransaction = supportFragmentManager.beginTransaction()
-                    fragment.hide(MyFragment.sMyFragment)
-                    fragment.show(main)
-                    fragment.commit()
+                    val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+                    transaction.hide(MyFragment.sMyFragment)
+                    transaction.show(main)
+                    transaction.commit()
                     btn_main_src.setVisible(true)
                     ivRefresh.setVisible(false)
 
@@ -100,11 +100,11 @@ class Main() : BaseCommentActivity() {
 
         btn_my.setOnClickListener {
             //获取到FragmentTransaction的实例
-            val fragment: FragmentTransaction = supportFragmentManager.beginTransaction()
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             //隐藏首页,显示我的
-            fragment.hide(main)
-            fragment.show(MyFragment.sMyFragment)
-            fragment.commit()
+            transaction.hide(main)
+            transaction.show(MyFragment.sMyFragment)
+            transaction.commit()
             btn_main_src.setVisible(true)
             ivRefresh.setVisible(false)
 
@@ -147,9 +147,7 @@ class Main() : BaseCommentActivity() {
     }
 
     override fun initData() {
-        val rv = dialog_bottomsheet_rv_lists
-        val smartRefreshLayout = refresh_layout
-        initCommentConfigure(rv, smartRefreshLayout)
+        initCommentConfigure(dialog_bottomsheet_rv_lists, refresh_layout)
 
         //用户尚未同意协议时，弹出隐私协议弹窗
         val userAgree = SharedPreferencesTool.getSharedPreferencesBoolean("USER_AGREEMENT", false)
@@ -246,8 +244,7 @@ class Main() : BaseCommentActivity() {
     private var exitTime: Long = 0
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            val visibility: Int = layout_comment_dialog.visibility
-            if (visibility == View.VISIBLE) {
+            if (layout_comment_dialog.visibility == View.VISIBLE) {
                 layout_comment_dialog.visibility = View.GONE
                 return true
             }
