@@ -97,8 +97,8 @@ public class OpenCommentDialog {
                     List<SecondLevelBean> secondLevelBeanList = firstLevelBean.getSecondLevelBeans();
                     if (secondLevelBeanList != null && !secondLevelBeanList.isEmpty()) {
                         int secondLevelBeanSize=secondLevelBeanList.size();
-                        for (int SecondLevelPosition = 0; SecondLevelPosition<secondLevelBeanSize; SecondLevelPosition++) {
-                            SecondLevelBean secondLevelBean = secondLevelBeanList.get(SecondLevelPosition);
+                        for (int secondLevelPosition = 0; secondLevelPosition<secondLevelBeanSize; secondLevelPosition++) {
+                            SecondLevelBean secondLevelBean = secondLevelBeanList.get(secondLevelPosition);
                             allCommentDataList.add(secondLevelBean);
                             positionCount++;
                         }

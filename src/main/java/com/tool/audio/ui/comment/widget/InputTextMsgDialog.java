@@ -36,11 +36,11 @@ public class InputTextMsgDialog extends AppCompatDialog {
 
     public InputTextMsgDialog(Context context, int theme) {
         super(context, theme);
-        setContentView(com.tool.audio.R.layout.dialog_input_text_msg);
+        setContentView(R.layout.dialog_input_text_msg);
         mContext = context;
 
         if (getWindow() != null) {
-            getWindow().setWindowAnimations(com.tool.audio.R.style.BottomShowAnimation);
+            getWindow().setWindowAnimations(R.style.BottomShowAnimation);
             getWindow().setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams params = getWindow().getAttributes();
             //设置对话框宽度为屏幕宽度
@@ -78,8 +78,8 @@ public class InputTextMsgDialog extends AppCompatDialog {
     }
 
     private void initView() {
-        messageTextView = findViewById(com.tool.audio.R.id.et_input_message);
-        layoutInputRoot = findViewById(com.tool.audio.R.id.layout_input_root);
+        messageTextView = findViewById(R.id.et_input_message);
+        layoutInputRoot = findViewById(R.id.layout_input_root);
         messageTextView.requestFocus();
     }
 
@@ -105,7 +105,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
             }
         });
 
-        findViewById(com.tool.audio.R.id.btn_send).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //发送聊天内容
@@ -125,10 +125,10 @@ public class InputTextMsgDialog extends AppCompatDialog {
             }
         });
 
-        findViewById(com.tool.audio.R.id.rl_outside_view).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl_outside_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.getId() != com.tool.audio.R.id.layout_input_root) {
+                if (v.getId() != R.id.layout_input_root) {
                     dialogDismiss();
                 }
             }
