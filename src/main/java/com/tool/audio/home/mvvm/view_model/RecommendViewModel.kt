@@ -59,7 +59,7 @@ class RecommendViewModel : BaseViewModel<HomeFragmentRecommendBinding>() {
         eventBusRegister(this)
 
         mRecommendAdapter = RecommendAudioCardAdapter(mContext)
-        mRecommendAdapter.iAudioCardAdapter = RecommendViewModelInitViewClosure(this)
+        mRecommendAdapter.iAudioCardAdapter = RecommendAudioCardListener(this)
         mLayoutManager = LinearLayoutManager(mContext)
         mDataBinding.rvRecommend.layoutManager = mLayoutManager
         mDataBinding.rvRecommend.adapter = mRecommendAdapter

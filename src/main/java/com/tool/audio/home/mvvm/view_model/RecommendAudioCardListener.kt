@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class RecommendViewModelInitViewClosure constructor(internal val viewModel: RecommendViewModel) : RecommendAudioCardAdapter.IAudioCardAdapter {
+class RecommendAudioCardListener constructor(internal val viewModel: RecommendViewModel) : RecommendAudioCardAdapter.IAudioCardAdapter {
     override fun next() {
-        CoroutineScope(Dispatchers.Main).launch(block = RecommendViewModelInitViewNextClosure1x1(this))
+        CoroutineScope(Dispatchers.Main).launch(block = ScrollToNextAudio(this))
     }
 
     override fun disLikeAudio(audioId: Int) {

@@ -6,12 +6,12 @@ import kotlinx.coroutines.delay
 /**
  * 滑动到下一个音频
  */
-internal class RecommendViewModelInitViewNextClosure1x1(
-    private val closure: RecommendViewModelInitViewClosure
+internal class ScrollToNextAudio(
+    private val listener: RecommendAudioCardListener
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val model = closure.viewModel
+        val model = listener.viewModel
         model.mCurrentPosition += 1
         model.recommendBinding.rvRecommend.scrollToPosition(model.mCurrentPosition)
         delay(500)
