@@ -47,10 +47,6 @@ class RecommendViewModel : BaseViewModel<HomeFragmentRecommendBinding>() {
     //当前音频的位置
     internal var mCurrentPosition = 0
 
-    // 供同包的辅助类访问 mDataBinding
-    internal val recommendBinding: HomeFragmentRecommendBinding
-        get() = mDataBinding
-
     fun initView() {
 
         Loading.show(mContext)

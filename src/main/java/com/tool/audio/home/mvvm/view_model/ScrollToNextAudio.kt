@@ -13,13 +13,13 @@ internal class ScrollToNextAudio(
     override suspend fun invoke(scope: CoroutineScope) {
         val model = listener.viewModel
         model.mCurrentPosition += 1
-        model.recommendBinding.rvRecommend.scrollToPosition(model.mCurrentPosition)
+        model.mDataBinding.rvRecommend.scrollToPosition(model.mCurrentPosition)
         delay(500)
-        val findViewByPosition = model.mLayoutManager.findViewByPosition(model.mCurrentPosition)
-        if (findViewByPosition != null) {
+        val itemView = model.mLayoutManager.findViewByPosition(model.mCurrentPosition)
+        if (itemView != null) {
             model.mRecommendAdapter.loadAudio(
                 model.mRecommendList[model.mCurrentPosition],
-                findViewByPosition,
+                itemView,
                 model.mCurrentPosition
             )
         }
