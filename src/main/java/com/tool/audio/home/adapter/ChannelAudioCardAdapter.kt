@@ -313,7 +313,7 @@ class ChannelAudioCardAdapter(context: Context, channelId: Int) : BaseRecyclerVi
         }else{
             mBtnModeSelect?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.fg_main_item_followthebad, 0, 0)
         }
-        seekBar?.setOnSeekBarChangeListener(ChannelAudioCardAdapterLoadAudioClosure())
+        seekBar?.setOnSeekBarChangeListener(AudioSeekBarListener())
         btnPlay?.tag = 0
         MediaManager.loadSound(audioItemData.audio_path,MediaPlayer.OnCompletionListener {
                 btnPlay?.setImageResource(R.drawable.fg_main_item_play)

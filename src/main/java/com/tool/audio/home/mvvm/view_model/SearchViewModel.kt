@@ -501,7 +501,7 @@ class SearchViewModel : BaseViewModel<HomeActivitySearchBinding>() {
 
                 mRecommendContentList.addAll(list)
 
-                CoroutineScope(Dispatchers.IO).launch(block = SearchViewModelSuccessClosure(this))
+                CoroutineScope(Dispatchers.IO).launch(block = SearchHintCycler(this))
             }
 
             "focusAuthor" -> {

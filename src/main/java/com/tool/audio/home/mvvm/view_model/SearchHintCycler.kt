@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class SearchViewModelSuccessClosure(private val viewModel: SearchViewModel) : suspend (CoroutineScope) -> Unit {
+class SearchHintCycler(private val viewModel: SearchViewModel) : suspend (CoroutineScope) -> Unit {
 
     // Cycles the search hint through the recommended contents every three seconds
     override suspend fun invoke(scope: CoroutineScope) {

@@ -4,7 +4,7 @@ import android.widget.SeekBar
 
 import com.tool.audio.audio.MediaManager
 
-class ChannelAudioCardAdapterLoadAudioClosure internal constructor() : SeekBar.OnSeekBarChangeListener {
+class AudioSeekBarListener internal constructor() : SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
     }
