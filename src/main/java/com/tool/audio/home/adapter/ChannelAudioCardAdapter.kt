@@ -191,16 +191,16 @@ class ChannelAudioCardAdapter(context: Context, channelId: Int) : BaseRecyclerVi
     //关注用户
     fun focusAuthor(){
         MyFragment.isFocusUpdate = true
-        val auhtorId = mAudioItemData?.author_id
+        val authorId = mAudioItemData?.author_id
         if(mAudioItemData != null && mAudioItemData!!.author_follow_status == 0){
                 //未关注
-            auhtorId?.let {
+            authorId?.let {
                 iAudioCardAdapter?.focusAuthor(it.toInt(),1)
 
             }
         }else{
             //已关注
-            auhtorId?.let {
+            authorId?.let {
                 iAudioCardAdapter?.focusAuthor(it.toInt(),0)
 
             }
