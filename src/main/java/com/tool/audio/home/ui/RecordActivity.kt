@@ -49,7 +49,7 @@ class RecordActivity : BaseActivity<HomeActivityRecordBinding, RecordViewModel>(
             // 录制完成
             mDataBinding.btnFinish -> mViewModel.finishRecord()
             // 上传本地音频
-            mDataBinding.btnUpAudioFile -> mViewModel.pictureSelector()
+            mDataBinding.btnUpAudioFile -> mViewModel.audioSelector()
             // 试听
             mDataBinding.btnTryListen -> mViewModel.loadPath()
             // 播放/暂停试听

@@ -120,9 +120,9 @@ class RecordViewModel : BaseViewModel<HomeActivityRecordBinding>() {
 
 
     /**
-     * @Description: 图片选择器
+     * @Description: 本地音频选择器
      */
-    fun pictureSelector() {
+    fun audioSelector() {
         val fileManager: FileManager = FileManager.getInstance(mContext)
         val musics = fileManager.getMusics()
         AlertDialog.Builder(mContext).setItems(musics.map { it.name }.toTypedArray()) { _, which ->
