@@ -1,5 +1,6 @@
 package com.tool.audio.home.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.home.api.bean.QuestionRequest
@@ -28,7 +29,7 @@ class AnswerQuestionModel {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "getQuestions"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -56,7 +57,7 @@ class AnswerQuestionModel {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "getTestResult"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)

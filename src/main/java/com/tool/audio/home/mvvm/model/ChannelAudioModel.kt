@@ -1,5 +1,6 @@
 package com.tool.audio.home.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.home.api.bean.AdioListRequest
@@ -34,7 +35,7 @@ class ChannelAudioModel {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "getChannelAudioList"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -61,7 +62,7 @@ class ChannelAudioModel {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "disLikeAudio"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -89,7 +90,7 @@ class ChannelAudioModel {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "focusAuthor"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -117,7 +118,7 @@ class ChannelAudioModel {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "collectAudio"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)

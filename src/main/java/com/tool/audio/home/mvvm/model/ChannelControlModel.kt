@@ -1,5 +1,6 @@
 package com.tool.audio.home.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.home.api.bean.AdioListRequest
@@ -32,7 +33,7 @@ class ChannelControlModel {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "getChannelAudioList"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)

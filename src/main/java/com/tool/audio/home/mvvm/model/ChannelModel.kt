@@ -1,5 +1,6 @@
 package com.tool.audio.home.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.home.api.bean.ChannelRequest
@@ -27,7 +28,7 @@ class ChannelModel {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "getChannelList"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)

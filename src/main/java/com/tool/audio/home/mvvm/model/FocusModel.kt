@@ -1,5 +1,6 @@
 package com.tool.audio.home.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.home.api.bean.AdioListRequest
@@ -24,7 +25,7 @@ class FocusModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "getFocusContents"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -49,7 +50,7 @@ class FocusModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "disLikeAudio"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -75,7 +76,7 @@ class FocusModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "focusAuthor"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -101,7 +102,7 @@ class FocusModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "collectAudio"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)

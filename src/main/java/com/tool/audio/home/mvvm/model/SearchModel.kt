@@ -1,5 +1,6 @@
 package com.tool.audio.home.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.home.api.bean.SearchContentRequest
@@ -22,7 +23,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "getHotTopicList"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -52,7 +53,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
                 override fun onSuccess(response: BaseResponse) {
                     if (kw != mKw) return
                     response.responseName = "getAudioList"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -81,7 +82,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
                 override fun onSuccess(response: BaseResponse) {
                     if (kw != mKw) return
                     response.responseName = "getSearchTopicList"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -110,7 +111,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
                 override fun onSuccess(response: BaseResponse) {
                     if (kw != mKw) return
                     response.responseName = "getUserList"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -137,7 +138,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "focusAuthor"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -161,7 +162,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "getRecommendContent"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)

@@ -1,5 +1,6 @@
 package com.tool.audio.home.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.home.api.bean.UploadAudioRequest
@@ -30,7 +31,7 @@ class UploadAudioModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "uploadAudio"
-                    if (response.code == 10000 || response.code == 20041) {
+                    if (response.code == ApiCode.SUCCESS || response.code == ApiCode.UPLOAD_AUDIO_IN_REVIEW) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
@@ -57,7 +58,7 @@ class UploadAudioModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = "upload"
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)
