@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import com.tool.audio.R
+import com.tool.audio.config.Config
 import com.tool.audio.databinding.FragmentHomeBinding
 import com.tool.audio.framework.mvvmbase.BaseFragment
 import com.tool.audio.home.adapter.MyPagerAdapter
@@ -50,7 +51,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
             val adapter: MyPagerAdapter = MyPagerAdapter(childFragmentManager)
             adapter.setFragments(mFragments)
             mDataBinding.viewPager.adapter = adapter
-            mDataBinding.viewPager.currentItem = 1
+            mDataBinding.viewPager.currentItem = Config.HOME_TYPE_TUIJIAN
             mDataBinding.layoutTab1.setOnClickListener(this)
             mDataBinding.layoutTab2.setOnClickListener(this)
             mDataBinding.layoutTab3.setOnClickListener(this)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import com.luck.picture.lib.config.PictureConfig
 import com.tool.audio.R
 import com.tool.audio.databinding.HomeActivityUploadAudioBinding
 import com.tool.audio.framework.mvvmbase.BaseActivity
@@ -51,7 +52,7 @@ class UploadAudioActivity : BaseActivity<HomeActivityUploadAudioBinding, UploadA
             RESULT_OK -> {
                 when (requestCode) {
                     // 图片选择结果
-                    188 -> {
+                    PictureConfig.CHOOSE_REQUEST -> {
                         data?.let { mViewModel?.selectResult(it) }
                     }
                     else -> {}

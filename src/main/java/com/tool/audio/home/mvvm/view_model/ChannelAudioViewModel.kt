@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tool.audio.R
+import com.tool.audio.config.Config
 import com.tool.audio.data.AudioItemData
 import com.tool.audio.databinding.HomeFragmentChannelAudioBinding
 import com.tool.audio.framework.mvvmbase.BaseResponse
@@ -55,7 +56,7 @@ class ChannelAudioViewModel : BaseViewModel<HomeFragmentChannelAudioBinding>() {
                 CoroutineScope(Dispatchers.Main).launch {
                     mCurrentPosition++
                     mDataBinding.rvChannel.scrollToPosition(mCurrentPosition)
-                    delay(500)
+                    delay(Config.PLAY_MUSIC_READY_TIME)
                     var view = mLayoutManager.findViewByPosition(mCurrentPosition)
 
                     view?.let {

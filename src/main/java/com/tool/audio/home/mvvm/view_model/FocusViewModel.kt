@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tool.audio.R
+import com.tool.audio.config.Config
 import com.tool.audio.data.AudioItemData
 import com.tool.audio.databinding.HomeFragmentFocusBinding
 import com.tool.audio.framework.mvvmbase.BaseResponse
@@ -57,7 +58,7 @@ class FocusViewModel : BaseViewModel<HomeFragmentFocusBinding>() {
                 CoroutineScope(Dispatchers.Main).launch {
                     mCurrentPosition++
                     mDataBinding.rvFocus.scrollToPosition(mCurrentPosition)
-                    delay(500)
+                    delay(Config.PLAY_MUSIC_READY_TIME)
                     val view = mLayoutManager.findViewByPosition(mCurrentPosition)
                     if (view != null) {
                         mFocusAdapter.loadAudio(

@@ -1,5 +1,6 @@
 package com.tool.audio.home.mvvm.view_model
 
+import com.tool.audio.config.Config
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -14,7 +15,7 @@ internal class ScrollToNextAudio(
         val model = listener.viewModel
         model.mCurrentPosition += 1
         model.mDataBinding.rvRecommend.scrollToPosition(model.mCurrentPosition)
-        delay(500)
+        delay(Config.PLAY_MUSIC_READY_TIME)
         val itemView = model.mLayoutManager.findViewByPosition(model.mCurrentPosition)
         if (itemView != null) {
             model.mRecommendAdapter.loadAudio(
