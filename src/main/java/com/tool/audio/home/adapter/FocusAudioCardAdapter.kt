@@ -406,7 +406,7 @@ class FocusAudioCardAdapter(context: Context) :
 
     private fun showOperationDialog() {
         if (mOperationDialog == null) {
-            mOperationDialog = OperationDialogFragment().apply { }
+            mOperationDialog = OperationDialogFragment()
             mOperationDialog?.iOperationDialogFragment = (object :
                 OperationDialogFragment.IOperationDialogFragment {
                 override fun operation(type: Int) {
@@ -438,7 +438,7 @@ class FocusAudioCardAdapter(context: Context) :
 
     private fun showShareDialog() {
         if (mShareDialog == null) {
-            mShareDialog = ShareDialogFragment().apply { }
+            mShareDialog = ShareDialogFragment()
             mShareDialog?.setData(mSubtitle ?: "", mAudioShareUrl ?: "", mAuthorAvatar ?: "")
         }
         mShareDialog?.apply {
@@ -449,7 +449,7 @@ class FocusAudioCardAdapter(context: Context) :
 
     private fun showConfirmDialog() {
         if (mConfirmDialog == null) {
-            mConfirmDialog = ConfirmDialog.newInstance().apply { }
+            mConfirmDialog = ConfirmDialog.newInstance()
             mConfirmDialog?.setTitleAndContent("确定内容不再推荐？", "确定")
             mConfirmDialog?.setOnDialogDismissListener(object : ConfirmDialog.OnDialogDismissListener {
                 override fun onConfirm() {
@@ -476,7 +476,7 @@ class FocusAudioCardAdapter(context: Context) :
             mAudioItemData?.let {
                 mCommentsDialog = mAudioItemData?.id?.let { id ->
                     mAudioItemData?.author_id?.let { authorId ->
-                        CommentDialogFragment(id.toInt(), authorId.toInt()).apply { }
+                        CommentDialogFragment(id.toInt(), authorId.toInt())
                     }
                 }
                 mCommentsDialog?.setICommentDialogFragment(object :

@@ -371,12 +371,12 @@ class RecommendAudioCardAdapter(context: Context) :
         val commentNum = mItemData.comment_num
         val sCommentNum = RecommendFragment.sCommentNum
         if (sCommentNum != -1 && commentNum != sCommentNum.toLong()) {
-            (dataList[mPosition] as AudioItemData).comment_num = sCommentNum.toLong()
+            dataList[mPosition].comment_num = sCommentNum.toLong()
             mCommentsDialog = CommentDialogFragment(mAudioItemData!!.id.toInt(), mAudioItemData!!.author_id.toInt())
             mCommentsDialog!!.setICommentDialogFragment(object : CommentDialogFragment.ICommentDialogFragment {
                 override fun commentNum(num: Int) {
                     tvComment?.text = num.toString()
-                    (dataList[mPosition] as AudioItemData).comment_num = num.toLong()
+                    dataList[mPosition].comment_num = num.toLong()
                 }
 
             })
@@ -604,7 +604,7 @@ class RecommendAudioCardAdapter(context: Context) :
                 mCommentsDialog!!.setICommentDialogFragment(object : CommentDialogFragment.ICommentDialogFragment {
                     override fun commentNum(num: Int) {
                         tvComment?.text = num.toString()
-                        (dataList[mPosition] as AudioItemData).comment_num = num.toLong()
+                        dataList[mPosition].comment_num = num.toLong()
                     }
 
                 })
@@ -728,7 +728,7 @@ class RecommendAudioCardAdapter(context: Context) :
         /**
          * 播放下一个
          */
-        operator fun next()
+        fun next()
     }
 
     class ViewHolder(itemView: View) :

@@ -94,7 +94,7 @@ class FocusViewModel : BaseViewModel<HomeFragmentFocusBinding>() {
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        val view: View? = mSnapHelper!!.findSnapView(mLayoutManager);
+                        val view = mSnapHelper.findSnapView(mLayoutManager)
                         val holder =
                             if (view != null) mDataBinding.rvFocus.getChildViewHolder(view) else null
                         if (holder != null && holder is FocusAudioCardAdapter.ViewHolder) {

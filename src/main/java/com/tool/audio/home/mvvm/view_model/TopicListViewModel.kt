@@ -8,7 +8,6 @@ import com.tool.audio.databinding.HomeFragmentTopicBinding
 import com.tool.audio.framework.mvvmbase.BaseRecyclerViewAdapter
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.BaseViewModel
-import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.home.adapter.ImageAdapter
 import com.tool.audio.home.adapter.TopicAdapter
 import com.tool.audio.home.api.bean.BannerResponse
@@ -23,7 +22,7 @@ import com.tool.audio.tools.isNotFastClick
 import com.youth.banner.indicator.RoundLinesIndicator
 
 class TopicListViewModel : BaseViewModel<HomeFragmentTopicBinding>() {
-    private var mModel = TopicListModel(this as IBaseNetworkCallback)
+    private var mModel = TopicListModel(this)
     private lateinit var mTopicAdapter: TopicAdapter
     private lateinit var mLayoutManager: LinearLayoutManager
     private var mPage: Int = 1

@@ -6,7 +6,6 @@ import com.tool.audio.databinding.ActivityTopicBinding
 import com.tool.audio.framework.mvvmbase.BaseRecyclerViewAdapter
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.BaseViewModel
-import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.home.adapter.TopicAudioAdapter
 import com.tool.audio.home.api.bean.AudioListResponse
 import com.tool.audio.home.api.bean.TopicInfoResponse
@@ -15,7 +14,7 @@ import com.tool.audio.mine.ui.VideoContentReadActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class TopicViewModel : BaseViewModel<ActivityTopicBinding>() {
-    private var mModel = TopicModel(this as IBaseNetworkCallback)
+    private var mModel = TopicModel(this)
     private lateinit var mTopicAudioAdapter: TopicAudioAdapter
     private var mList = mutableListOf<AudioItemData>()
     var topicId = 0

@@ -11,7 +11,6 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.tool.audio.databinding.HomeActivityUploadAudioBinding
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.BaseViewModel
-import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.home.event.UploadAudioEvent
 import com.tool.audio.home.mvvm.model.UploadAudioModel
 import com.tool.audio.mine.api.bean.UploadResponse
@@ -22,7 +21,7 @@ import java.io.File
 import org.greenrobot.eventbus.EventBus
 
 class UploadAudioViewModel : BaseViewModel<HomeActivityUploadAudioBinding>() {
-    private var mModel = UploadAudioModel(this as IBaseNetworkCallback)
+    private var mModel = UploadAudioModel(this)
     private var filePath = ""
     private val TAG = "UploadAudioViewModel"
     private var mAudioCover = ""
