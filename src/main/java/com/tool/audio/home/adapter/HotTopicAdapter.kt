@@ -26,7 +26,7 @@ class HotTopicAdapter(context: Context) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val topicDTO: HotTopicResponse.HotTopicDTO = dataList[position]
-        var isImageShow = position < 1 + 2
+        var isImageShow = position < 3
         holder.itemView.findViewById<ImageView>(R.id.iv_topic_index).visibility =
             if (isImageShow) View.VISIBLE else View.GONE
         holder.itemView.findViewById<TextView>(R.id.tv_topic_index).visibility =

@@ -34,7 +34,7 @@ class TopicAdapter(context: Context) : BaseRecyclerViewAdapter<TopicResponse.Top
             2 -> holder.itemView.findViewById<ImageView>(R.id.iv_topic_index).setImageResource(R.drawable.topic_index_3)
             else -> {}
         }
-        holder.itemView.findViewById<TextView>(R.id.tv_topic_index).text = (position + 1).toString() + ""
+        holder.itemView.findViewById<TextView>(R.id.tv_topic_index).text = (position + 1).toString()
         holder.itemView.findViewById<TextView>(R.id.tv_topic_hot_degree).text =
             String.format("%s热度", TypeConstant.defaultNumShowText(data.topic_heat.toLong()))
         holder.itemView.findViewById<TextView>(R.id.tv_topic_name).text = StringHelper.notNull(data.topic_name)

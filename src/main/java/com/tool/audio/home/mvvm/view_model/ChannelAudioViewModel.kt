@@ -103,9 +103,8 @@ class ChannelAudioViewModel : BaseViewModel<HomeFragmentChannelAudioBinding>() {
                         return
                     }
                     mCurrentPosition = position
-                    var audioModel = mChannelAudioList[mCurrentPosition]
                     mChannelAudioCardAdapter.loadAudio(
-                        audioModel, holder.itemView
+                        mChannelAudioList[mCurrentPosition], holder.itemView
                     )
 
                     if (mChannelAudioList.size - 3 <= mCurrentPosition) {
@@ -132,9 +131,7 @@ class ChannelAudioViewModel : BaseViewModel<HomeFragmentChannelAudioBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAudioProgressEvent(audioProgressEvent: AudioProgressEvent) {
-        audioProgressEvent.progress.let {
-            mChannelAudioCardAdapter.setProgress(it)
-        }
+        mChannelAudioCardAdapter.setProgress(audioProgressEvent.progress)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -147,8 +147,7 @@ class FocusViewModel : BaseViewModel<HomeFragmentFocusBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAudioProgressEvent(audioProgressEvent: AudioProgressEvent) {
-        val progress = audioProgressEvent.progress
-        mFocusAdapter.setProgress(progress)
+        mFocusAdapter.setProgress(audioProgressEvent.progress)
     }
 
     //退出登录后刷新数据

@@ -246,8 +246,7 @@ class RecordViewModel : BaseViewModel<HomeActivityRecordBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAudioProgressEvent(audioProgressEvent: AudioProgressEvent) {
-        val progress = audioProgressEvent.progress
-        mDataBinding.trySb.progress = progress
+        mDataBinding.trySb.progress = audioProgressEvent.progress
         mDataBinding.tryCurTime.text = tools.getTime(mDataBinding.trySb.progress )
     }
 

@@ -68,7 +68,6 @@ class TopicViewModel : BaseViewModel<ActivityTopicBinding>() {
                     mDataBinding.tvTopicName.text = it.topic_name
                     mDataBinding.tvTopicNum.text = "${it.topic_num}"
                     mDataBinding.tvTopicHotDegree.text = "${it.topic_heat}"
-                    mDataBinding.tvTopicHotDegree.text = "${it.topic_heat}"
                 }
             }
         }
