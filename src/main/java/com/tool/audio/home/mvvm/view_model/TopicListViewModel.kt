@@ -99,14 +99,14 @@ class TopicListViewModel : BaseViewModel<HomeFragmentTopicBinding>() {
             "getBanner" -> {
                 val response = json as BannerResponse
                 if (response.content != null && response.content!!.isNotEmpty()) {
-                    val mList = java.util.ArrayList<String>()
+                    val imageUrls = java.util.ArrayList<String>()
                     response.content!!.forEach {
-                        mList.add(it.banner_pic)
+                        imageUrls.add(it.banner_pic)
                     }
                     mDataBinding.banner.addBannerLifecycleObserver(mContext as AppCompatActivity)
                         .setBannerRound(20f)
                         .setIndicator(RoundLinesIndicator(mContext))
-                        .setAdapter(ImageAdapter(mList, response.content!!, mContext))
+                        .setAdapter(ImageAdapter(imageUrls, response.content!!, mContext))
                 }
             }
         }
