@@ -31,13 +31,13 @@ class RecommendFragment : BaseFragment<HomeFragmentRecommendBinding, RecommendVi
         setDataBinding(R.layout.home_fragment_recommend, inflater, container)
         initDataBindingViewModel(RecommendViewModel::class.java)
 
-        return mDataBinding?.root
+        return mDataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if(!isNavigationViewInit) {
-            mViewModel?.initView()
+            mViewModel.initView()
             // 所有公共视图初始化完毕
             isNavigationViewInit = true
         }
@@ -47,7 +47,7 @@ class RecommendFragment : BaseFragment<HomeFragmentRecommendBinding, RecommendVi
         super.onResume()
 
         if(isNavigationViewInit) {
-            mViewModel?.setBtnPlay()
+            mViewModel.setBtnPlay()
         }
     }
 
@@ -56,7 +56,7 @@ class RecommendFragment : BaseFragment<HomeFragmentRecommendBinding, RecommendVi
      */
     fun setBtnPlay() {
         if(isNavigationViewInit) {
-            mViewModel?.setBtnPlay()
+            mViewModel.setBtnPlay()
         }
     }
 
@@ -66,7 +66,7 @@ class RecommendFragment : BaseFragment<HomeFragmentRecommendBinding, RecommendVi
      */
     fun seekAudio() {
         if(isNavigationViewInit) {
-            mViewModel?.seekAudio()
+            mViewModel.seekAudio()
         }
     }
 }

@@ -16,21 +16,21 @@ class SearchActivity : BaseActivity<HomeActivitySearchBinding, SearchViewModel>(
 
         initDataBindingViewModel(SearchViewModel::class.java, R.layout.home_activity_search)
 
-        mViewModel?.initView()
+        mViewModel.initView()
 
         // 取消
-        mDataBinding?.tvCancel?.setOnClickListener(this)
+        mDataBinding.tvCancel?.setOnClickListener(this)
         // 删除所有
-        mDataBinding?.ivRemoveAll?.setOnClickListener(this)
+        mDataBinding.ivRemoveAll?.setOnClickListener(this)
         // 显示所有记录
-        mDataBinding?.tvSearchRecord?.setOnClickListener(this)
+        mDataBinding.tvSearchRecord?.setOnClickListener(this)
         // 清空输入框
-        mDataBinding?.ivClearContent?.setOnClickListener(this)
+        mDataBinding.ivClearContent?.setOnClickListener(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            mViewModel?.saveHistoricalRecord()
+            mViewModel.saveHistoricalRecord()
 
             finish()
 
@@ -43,24 +43,24 @@ class SearchActivity : BaseActivity<HomeActivitySearchBinding, SearchViewModel>(
         when (v.id) {
             // 取消
             R.id.tvCancel -> {
-                mViewModel?.saveHistoricalRecord()
+                mViewModel.saveHistoricalRecord()
                 finish()
             }
             // 删除所有
             R.id.ivRemoveAll -> {
-                mViewModel?.showRemoveAllDialog()
+                mViewModel.showRemoveAllDialog()
             }
             // 显示所有记录
             R.id.tvSearchRecord -> {
-                if(mDataBinding?.tvSearchRecord?.text.toString() == "清除全部搜索记录") {
-                    mViewModel?.showRemoveAllDialog()
+                if(mDataBinding.tvSearchRecord?.text.toString() == "清除全部搜索记录") {
+                    mViewModel.showRemoveAllDialog()
                 } else {
-                    mViewModel?.showAllContent()
+                    mViewModel.showAllContent()
                 }
             }
             // 清空输入框
             R.id.ivClearContent -> {
-                mViewModel?.clearContent()
+                mViewModel.clearContent()
             }
         }
     }

@@ -17,20 +17,20 @@ class TestResultActivity : BaseActivity<HomeActivityTestResultBinding, TestResul
         initDataBindingViewModel(TestResultViewModel::class.java, R.layout.home_activity_test_result)
 
         // 封面
-        mViewModel?.cover = intent.getStringExtra("COVER") ?: ""
+        mViewModel.cover = intent.getStringExtra("COVER") ?: ""
         // 地址
-        mViewModel?.url = intent.getStringExtra("URL") ?: ""
+        mViewModel.url = intent.getStringExtra("URL") ?: ""
         // 标题
-        mViewModel?.title = intent.getStringExtra("TITLE") ?: ""
+        mViewModel.title = intent.getStringExtra("TITLE") ?: ""
 
-        mViewModel?.initView()
+        mViewModel.initView()
 
-        mDataBinding?.includeTitle?.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(this)
-        mDataBinding?.ivWx?.setOnClickListener(this)
-        mDataBinding?.ivWxMoments?.setOnClickListener(this)
-        mDataBinding?.ivDownload?.setOnClickListener(this)
+        mDataBinding.includeTitle?.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(this)
+        mDataBinding.ivWx?.setOnClickListener(this)
+        mDataBinding.ivWxMoments?.setOnClickListener(this)
+        mDataBinding.ivDownload?.setOnClickListener(this)
 
-        mDataBinding?.includeTitle?.findViewById<TextView>(R.id.tvTitle2)?.text = intent.getStringExtra("TITLE") ?: ""
+        mDataBinding.includeTitle?.findViewById<TextView>(R.id.tvTitle2)?.text = intent.getStringExtra("TITLE") ?: ""
     }
 
     override fun onClick(v: View) {
@@ -40,15 +40,15 @@ class TestResultActivity : BaseActivity<HomeActivityTestResultBinding, TestResul
             }
             // 微信
             R.id.ivWx -> {
-                mViewModel?.share(0)
+                mViewModel.share(0)
             }
             // 朋友圈
             R.id.ivWxMoments -> {
-                mViewModel?.share(1)
+                mViewModel.share(1)
             }
             // 下载
             R.id.ivDownload -> {
-                mViewModel?.saveImageToGallery()
+                mViewModel.saveImageToGallery()
             }
         }
     }

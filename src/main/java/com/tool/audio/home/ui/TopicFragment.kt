@@ -20,13 +20,13 @@ class TopicFragment : BaseFragment<HomeFragmentTopicBinding, TopicListViewModel>
         setDataBinding(R.layout.home_fragment_topic, inflater, container)
         initDataBindingViewModel(TopicListViewModel::class.java)
 
-        return mDataBinding?.root
+        return mDataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if(!isNavigationViewInit) {
-            mViewModel?.initView()
+            mViewModel.initView()
             // 所有公共视图初始化完毕
             isNavigationViewInit = true
         }

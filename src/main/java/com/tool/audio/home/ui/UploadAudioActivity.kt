@@ -16,20 +16,20 @@ class UploadAudioActivity : BaseActivity<HomeActivityUploadAudioBinding, UploadA
 
         initDataBindingViewModel(UploadAudioViewModel::class.java, R.layout.home_activity_upload_audio)
 
-        mViewModel?.setFilePath(intent.getStringExtra("FILE_PATH") ?: "")
-        mViewModel?.initView()
+        mViewModel.setFilePath(intent.getStringExtra("FILE_PATH") ?: "")
+        mViewModel.initView()
 
-        mDataBinding?.ivImg?.setOnClickListener(this)
-        mDataBinding?.layoutChooseTopicName?.setOnClickListener(this)
-        mDataBinding?.btnPublish?.setOnClickListener(this)
-        mDataBinding?.viewTitleBack?.setOnClickListener(this)
+        mDataBinding.ivImg?.setOnClickListener(this)
+        mDataBinding.layoutChooseTopicName?.setOnClickListener(this)
+        mDataBinding.btnPublish?.setOnClickListener(this)
+        mDataBinding.viewTitleBack?.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             // 选择图片
             R.id.iv_img -> {
-                mViewModel?.pictureSelector()
+                mViewModel.pictureSelector()
             }
             // 选择话题
             R.id.layout_choose_topic_name -> {
@@ -37,7 +37,7 @@ class UploadAudioActivity : BaseActivity<HomeActivityUploadAudioBinding, UploadA
             }
             // 发布
             R.id.btnPublish -> {
-                mViewModel?.uploadAudio()
+                mViewModel.uploadAudio()
             }
             R.id.view_title_back -> {
                 finish()
@@ -53,15 +53,15 @@ class UploadAudioActivity : BaseActivity<HomeActivityUploadAudioBinding, UploadA
                 when (requestCode) {
                     // 图片选择结果
                     PictureConfig.CHOOSE_REQUEST -> {
-                        data?.let { mViewModel?.selectResult(it) }
+                        data?.let { mViewModel.selectResult(it) }
                     }
                     else -> {}
                 }
             }
             ChooseTopicActivity.KEY_REQUEST_RESULT_CODE -> {
                 data?.let {
-                    mViewModel?.setTopicId(it.getIntExtra("TOPIC_ID", 0))
-                    mDataBinding?.tvTopicName?.text = it.getStringExtra("TOPIC_NAME")
+                    mViewModel.setTopicId(it.getIntExtra("TOPIC_ID", 0))
+                    mDataBinding.tvTopicName?.text = it.getStringExtra("TOPIC_NAME")
                 }
             }
             else -> {}
