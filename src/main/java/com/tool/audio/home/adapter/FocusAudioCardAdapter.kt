@@ -261,7 +261,7 @@ class FocusAudioCardAdapter(context: Context) :
             btnPlay?.setImageResource(R.drawable.fg_main_item_stop)
         }
 
-        if (dataList != null && !dataList.isNullOrEmpty()) {
+        if (!dataList.isNullOrEmpty()) {
             val item: AudioItemData = dataList[mPosition]
             when (RecommendFragment.sLikeStatus) {
                 1 -> {

@@ -345,7 +345,7 @@ class RecommendAudioCardAdapter(context: Context) :
         } else {
             btnPlay?.setImageResource(R.drawable.fg_main_item_stop)
         }
-        if (dataList == null || dataList.isEmpty()) {
+        if (dataList.isEmpty()) {
             return
         }
         val mItemData = dataList[mPosition]

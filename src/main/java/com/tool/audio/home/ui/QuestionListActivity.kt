@@ -19,16 +19,16 @@ class QuestionListActivity : BaseActivity<HomeActivityQuestionListBinding, Quest
 
         mViewModel.initView()
 
-        mDataBinding.includeTitle?.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(object : View.OnClickListener{
+        mDataBinding.includeTitle.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 finish()
             }
         })
 
-        mDataBinding.includeTitle?.findViewById<TextView>(R.id.tvTitle2)?.text = "趣味测试"
+        mDataBinding.includeTitle.findViewById<TextView>(R.id.tvTitle2)?.text = "趣味测试"
 
-        mDataBinding.includeTitle?.findViewById<ImageView>(R.id.ivOperation)?.setImageResource(R.mipmap.home_answer_questions_record_btn)
-        mDataBinding.includeTitle?.findViewById<ImageView>(R.id.ivOperation)?.setOnClickListener(object : View.OnClickListener{
+        mDataBinding.includeTitle.findViewById<ImageView>(R.id.ivOperation)?.setImageResource(R.mipmap.home_answer_questions_record_btn)
+        mDataBinding.includeTitle.findViewById<ImageView>(R.id.ivOperation)?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 startActivity(Intent(this@QuestionListActivity, TestRecordActivity::class.java))
             }

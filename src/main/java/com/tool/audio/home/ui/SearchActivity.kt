@@ -19,13 +19,13 @@ class SearchActivity : BaseActivity<HomeActivitySearchBinding, SearchViewModel>(
         mViewModel.initView()
 
         // 取消
-        mDataBinding.tvCancel?.setOnClickListener(this)
+        mDataBinding.tvCancel.setOnClickListener(this)
         // 删除所有
-        mDataBinding.ivRemoveAll?.setOnClickListener(this)
+        mDataBinding.ivRemoveAll.setOnClickListener(this)
         // 显示所有记录
-        mDataBinding.tvSearchRecord?.setOnClickListener(this)
+        mDataBinding.tvSearchRecord.setOnClickListener(this)
         // 清空输入框
-        mDataBinding.ivClearContent?.setOnClickListener(this)
+        mDataBinding.ivClearContent.setOnClickListener(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -52,7 +52,7 @@ class SearchActivity : BaseActivity<HomeActivitySearchBinding, SearchViewModel>(
             }
             // 显示所有记录
             R.id.tvSearchRecord -> {
-                if(mDataBinding.tvSearchRecord?.text.toString() == "清除全部搜索记录") {
+                if(mDataBinding.tvSearchRecord.text.toString() == "清除全部搜索记录") {
                     mViewModel.showRemoveAllDialog()
                 } else {
                     mViewModel.showAllContent()

@@ -18,12 +18,12 @@ class TestRecordActivity : BaseActivity<HomeActivityTestRecordBinding, TestRecor
 
         mViewModel.initView()
 
-        mDataBinding.includeTitle?.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(object : View.OnClickListener{
+        mDataBinding.includeTitle.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 finish()
             }
         })
 
-        mDataBinding.includeTitle?.findViewById<TextView>(R.id.tvTitle2)?.text = "测试记录"
+        mDataBinding.includeTitle.findViewById<TextView>(R.id.tvTitle2)?.text = "测试记录"
     }
 }

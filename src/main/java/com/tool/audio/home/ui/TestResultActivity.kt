@@ -25,12 +25,12 @@ class TestResultActivity : BaseActivity<HomeActivityTestResultBinding, TestResul
 
         mViewModel.initView()
 
-        mDataBinding.includeTitle?.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(this)
-        mDataBinding.ivWx?.setOnClickListener(this)
-        mDataBinding.ivWxMoments?.setOnClickListener(this)
-        mDataBinding.ivDownload?.setOnClickListener(this)
+        mDataBinding.includeTitle.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(this)
+        mDataBinding.ivWx.setOnClickListener(this)
+        mDataBinding.ivWxMoments.setOnClickListener(this)
+        mDataBinding.ivDownload.setOnClickListener(this)
 
-        mDataBinding.includeTitle?.findViewById<TextView>(R.id.tvTitle2)?.text = intent.getStringExtra("TITLE") ?: ""
+        mDataBinding.includeTitle.findViewById<TextView>(R.id.tvTitle2)?.text = intent.getStringExtra("TITLE") ?: ""
     }
 
     override fun onClick(v: View) {

@@ -19,10 +19,10 @@ class UploadAudioActivity : BaseActivity<HomeActivityUploadAudioBinding, UploadA
         mViewModel.setFilePath(intent.getStringExtra("FILE_PATH") ?: "")
         mViewModel.initView()
 
-        mDataBinding.ivImg?.setOnClickListener(this)
-        mDataBinding.layoutChooseTopicName?.setOnClickListener(this)
-        mDataBinding.btnPublish?.setOnClickListener(this)
-        mDataBinding.viewTitleBack?.setOnClickListener(this)
+        mDataBinding.ivImg.setOnClickListener(this)
+        mDataBinding.layoutChooseTopicName.setOnClickListener(this)
+        mDataBinding.btnPublish.setOnClickListener(this)
+        mDataBinding.viewTitleBack.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -61,7 +61,7 @@ class UploadAudioActivity : BaseActivity<HomeActivityUploadAudioBinding, UploadA
             ChooseTopicActivity.KEY_REQUEST_RESULT_CODE -> {
                 data?.let {
                     mViewModel.setTopicId(it.getIntExtra("TOPIC_ID", 0))
-                    mDataBinding.tvTopicName?.text = it.getStringExtra("TOPIC_NAME")
+                    mDataBinding.tvTopicName.text = it.getStringExtra("TOPIC_NAME")
                 }
             }
             else -> {}

@@ -193,7 +193,7 @@ class ChannelAudioViewModel : BaseViewModel<HomeFragmentChannelAudioBinding>() {
 
     //同步关注、取消关注状态
     fun loadAudio() {
-        ChannelActivity.sChannelFocusList?.let {
+        ChannelActivity.sChannelFocusList.let {
             if (it.isNotEmpty()) {
                 for (authorId in it) {
                     for (data in mChannelAudioCardAdapter.dataList) {
@@ -204,7 +204,7 @@ class ChannelAudioViewModel : BaseViewModel<HomeFragmentChannelAudioBinding>() {
                 }
             }
         }
-        ChannelActivity.sChannelUnFocusList?.let {
+        ChannelActivity.sChannelUnFocusList.let {
             if (it.isNotEmpty()) {
                 for (authorId in it) {
                     for (data in mChannelAudioCardAdapter.dataList) {

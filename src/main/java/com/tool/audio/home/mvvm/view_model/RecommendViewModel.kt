@@ -77,7 +77,7 @@ class RecommendViewModel : BaseViewModel<HomeFragmentRecommendBinding>() {
                             if (viewHolder != null && viewHolder is RecommendAudioCardAdapter.ViewHolder) {
                                 //获取当前展示的item
                                 val currentPosition =
-                                    recyclerView.getChildAdapterPosition(snapView!!)
+                                    recyclerView.getChildAdapterPosition(snapView)
 
                                 if (mCurrentPosition == currentPosition) return
 

@@ -203,7 +203,7 @@ class RecordViewModel : BaseViewModel<HomeActivityRecordBinding>() {
                     mDataBinding.btnPlauTryRecor.setBackgroundResource(R.drawable.recor_re_play)
                     MediaManager.isPause = true
                     MediaManager.isFinish = true
-                    if (mDataBinding.btnPlauTryRecor != null) mDataBinding.btnPlauTryRecor.setImageResource(
+                    mDataBinding.btnPlauTryRecor.setImageResource(
                         R.drawable.recor_re_play
                     )
                 }
@@ -222,21 +222,21 @@ class RecordViewModel : BaseViewModel<HomeActivityRecordBinding>() {
     }
 
     fun play() {
-        if (mDataBinding.btnPlauTryRecor?.tag == 1) {
+        if (mDataBinding.btnPlauTryRecor.tag == 1) {
             if (MediaManager.isPause) {
                 if (MediaManager.isFinish) {
                     MediaManager.isFinish = false
-                    if (mDataBinding.trySb != null) mDataBinding.trySb.progress = 0
+                    mDataBinding.trySb.progress = 0
                     MediaManager.seekTo(0)
                     MediaManager.resume()
                 } else {
                     MediaManager.resume()
                 }
-                if (mDataBinding.btnPlauTryRecor != null) mDataBinding.btnPlauTryRecor.setImageResource(
+                mDataBinding.btnPlauTryRecor.setImageResource(
                     R.drawable.recor_try_stop
                 )
             } else {
-                if (mDataBinding.btnPlauTryRecor != null) mDataBinding.btnPlauTryRecor.setImageResource(
+                mDataBinding.btnPlauTryRecor.setImageResource(
                     R.drawable.recor_re_play
                 )
                 MediaManager.pause()
