@@ -10,8 +10,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tool.audio.AppTest
 import com.tool.audio.R
 import java.time.Duration
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue

@@ -26,13 +26,11 @@ import com.tool.audio.mine.ui.LoginActivity
 import java.io.File
 import java.net.URL
 import java.util.concurrent.TimeUnit
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf

@@ -11,11 +11,7 @@ import android.widget.TextView
 import com.tool.audio.AppTest
 import com.tool.audio.R
 import com.tool.audio.common.widget.dialog.AppPrivateDialog
-import com.tool.audio.home.ui.ChannelFragment
-import com.tool.audio.home.ui.FocusFragment
 import com.tool.audio.home.ui.HomeFragment
-import com.tool.audio.home.ui.RecommendFragment
-import com.tool.audio.home.ui.TopicFragment
 import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.tools.SharedPreferencesTool
 import java.util.concurrent.TimeUnit

@@ -15,8 +15,6 @@ import com.tool.audio.home.ui.TopicActivity
 import com.tool.audio.home.ui.TopicFragment
 import com.tool.audio.mine.ui.LoginActivity
 import com.tool.audio.mine.ui.VideoContentReadActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment

@@ -3,7 +3,6 @@ package com.tool.audio.home.ui
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import android.widget.TextView
 
 import com.tool.audio.R
 import com.tool.audio.databinding.HomeActivitySearchBinding
