@@ -118,9 +118,9 @@ class RecommendAudioCardAdapter(context: Context) :
     ): ViewHolder {
         //是否循环一首
         isCycle = SharedPreferencesTool.getSharedPreferencesBoolean("LOOP_PLAY", false)
-        val mItemView = LayoutInflater.from(mContext)
+        val view = LayoutInflater.from(mContext)
             .inflate(R.layout.fragment_main_item, parent, false)
-        return ViewHolder(mItemView)
+        return ViewHolder(view)
     }
 
     /**
