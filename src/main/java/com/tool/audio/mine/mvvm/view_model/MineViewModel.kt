@@ -66,7 +66,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
         eventBusRegister(this)
 
         mDynamicAdapter = DynamicAdapter(mContext)
-        mDynamicAdapter!!.iDynamicAdapter = MineViewModelInitViewClosure(this)
+        mDynamicAdapter!!.iDynamicAdapter = MineViewModelDynamicListener(this)
 
         mLikeAdapter = LikeAdapter(mContext)
         mLikeAdapter!!.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<AudioItemData> {
@@ -484,5 +484,5 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
         eventBusUnRegister(this)
     }
 
-    var mCancelFollowHintDialog: ConfirmDialog? = null
+    var mDeleteHintDialog: ConfirmDialog? = null
 }

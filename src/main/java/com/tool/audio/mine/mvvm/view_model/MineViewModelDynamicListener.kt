@@ -8,20 +8,20 @@ import com.tool.audio.common.widget.dialog.ConfirmDialog
 import com.tool.audio.mine.adapter.DynamicAdapter
 import com.tool.audio.mine.ui.VideoContentReadActivity
 
-class MineViewModelInitViewClosure(val model: MineViewModel): DynamicAdapter.IDynamicAdapter {
+class MineViewModelDynamicListener(val model: MineViewModel): DynamicAdapter.IDynamicAdapter {
 
     /**
      * 弹出确认删除对话框
      */
     override fun deleteAudio(audio_id: Int) {
         model.mDeleteAudioId = audio_id
-        if (model.mCancelFollowHintDialog == null) {
-            model.mCancelFollowHintDialog = ConfirmDialog.newInstance()
-            model.mCancelFollowHintDialog?.setTitleAndContent("确定删除？","确定")
-            model.mCancelFollowHintDialog?.setOnDialogDismissListener(MineViewModelDeleteAudioListener(this))
+        if (model.mDeleteHintDialog == null) {
+            model.mDeleteHintDialog = ConfirmDialog.newInstance()
+            model.mDeleteHintDialog?.setTitleAndContent("确定删除？","确定")
+            model.mDeleteHintDialog?.setOnDialogDismissListener(MineViewModelDeleteAudioListener(this))
         }
 
-        model.mCancelFollowHintDialog?.showDialogByDefaultTag((model.mContext as AppCompatActivity).supportFragmentManager)
+        model.mDeleteHintDialog?.showDialogByDefaultTag((model.mContext as AppCompatActivity).supportFragmentManager)
     }
 
     override fun videoContent(audio_id: Int) {
