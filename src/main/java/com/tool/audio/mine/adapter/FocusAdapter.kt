@@ -122,6 +122,6 @@ class FocusAdapter(context: Context) :
     }
 
     interface IFocusAdapter {
-        fun focusAuthor(author_id: Int, authorFollowStatus: Int)
+        fun focusAuthor(author_id: Int, s_type: Int)
     }
 }

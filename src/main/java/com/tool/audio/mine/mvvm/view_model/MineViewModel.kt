@@ -86,8 +86,8 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
             }
         })
         mFocusAdapter!!.iFocusAdapter = object : FocusAdapter.IFocusAdapter {
-            override fun focusAuthor(author_id: Int, position: Int) {
-                mModel.focusAuthor(author_id, position)
+            override fun focusAuthor(author_id: Int, s_type: Int) {
+                mModel.focusAuthor(author_id, s_type)
             }
         }
 
@@ -452,7 +452,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
         mDataBinding.rvData.visibility = View.GONE
         mDataBinding.includeData.visibility = View.VISIBLE
         mDataBinding.includeData.findViewById<ImageView>(R.id.ivStatus).setImageResource(imgId)
-        (mDataBinding.includeData.findViewById<View>(R.id.tvStatus) as TextView).text = string
+        mDataBinding.includeData.findViewById<TextView>(R.id.tvStatus).text = string
     }
 
     /**
