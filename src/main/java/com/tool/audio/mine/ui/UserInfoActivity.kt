@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.luck.picture.lib.config.PictureConfig
 import com.tool.audio.R
 import com.tool.audio.databinding.ActivityUserInfoBinding
 import com.tool.audio.framework.mvvmbase.BaseActivity
@@ -29,8 +30,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188: request code of the picture selector
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             mViewModel.selectResult(data)
         }
     }

@@ -32,7 +32,7 @@ class EditUserInfoDialogFragment : DialogFragment() {
     private var iEditUserInfoDialogFragment: IEditUserInfoDialogFragment? = null
 
     interface IEditUserInfoDialogFragment {
-        fun modifyInfo(authorName: String, introduction: String, mGender: String)
+        fun modifyInfo(authorName: String, introduction: String, gender: String)
     }
 
     fun setIEditUserInfoDialogFragment(listener: IEditUserInfoDialogFragment) {

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.engine.ImageEngine
 import com.tool.audio.App
 import com.tool.audio.R
 import com.tool.audio.databinding.ActivityUserInfoBinding
@@ -56,10 +56,10 @@ class UserInfoViewModel : BaseViewModel<ActivityUserInfoBinding>() {
              * Submits the edited user profile
              * @param authorName String
              * @param introduction String
-             * @param mGender String
+             * @param gender String
              */
-            override fun modifyInfo(authorName: String, introduction: String, mGender: String) {
-                mModel.modifyUserInfo("", authorName, mGender, introduction)
+            override fun modifyInfo(authorName: String, introduction: String, gender: String) {
+                mModel.modifyUserInfo("", authorName, gender, introduction)
             }
         })
         mModel.authorDetails()
@@ -85,8 +85,8 @@ class UserInfoViewModel : BaseViewModel<ActivityUserInfoBinding>() {
             .openGallery(PictureMimeType.ofImage())//images only
             .maxSelectNum(1)// maximum number of selected images
             .isCompress(true)// compress the selected image
-            .imageEngine(GlideEngine.createGlideEngine() as ImageEngine?)
-            .forResult(188)// request code of the picker result
+            .imageEngine(GlideEngine.createGlideEngine())
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
