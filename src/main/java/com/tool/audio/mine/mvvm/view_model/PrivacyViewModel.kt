@@ -29,8 +29,8 @@ class PrivacyViewModel : BaseViewModel<MineActivityPrivacyBinding>() {
         mDataBinding.sbFocusList.isChecked = mFocusType == 1
 
         mDataBinding.sbLikeList.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(button: SwitchButton?, z: Boolean) {
-                mLikeType = if (z) 1 else 0
+            override fun onCheckedChanged(button: SwitchButton?, isChecked: Boolean) {
+                mLikeType = if (isChecked) 1 else 0
                 SharedPreferencesTool.putSharedPreferences("LIKE_STATUS",mLikeType)
                 mModel.modifyPermissions(mLikeType,mFocusType)
             }
@@ -38,8 +38,8 @@ class PrivacyViewModel : BaseViewModel<MineActivityPrivacyBinding>() {
 
 
         mDataBinding.sbFocusList.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(button: SwitchButton?, z: Boolean) {
-                mFocusType = if (z) 1 else 0
+            override fun onCheckedChanged(button: SwitchButton?, isChecked: Boolean) {
+                mFocusType = if (isChecked) 1 else 0
                 SharedPreferencesTool.putSharedPreferences("FOCUS_STATUS",mFocusType)
                 mModel.modifyPermissions(mLikeType,mFocusType)
             }
