@@ -61,7 +61,7 @@ class LoginViewModel : BaseViewModel<ActivityLoginBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxLoginEvent(loginSuccessEvent: LoginSuccessEvent) {
+    fun onLoginSuccessEvent(loginSuccessEvent: LoginSuccessEvent) {
         (mContext as Activity).finish()
     }
 
