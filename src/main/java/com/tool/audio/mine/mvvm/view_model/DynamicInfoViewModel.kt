@@ -95,13 +95,13 @@ class DynamicInfoViewModel : BaseViewModel<MineActivityDynamicInfoBinding>() {
         mModel.getDynamic(author_id, mDynamicPage)
 
         mDataBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 setPage(0)
                 getData()
             }
         })
         mDataBinding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 setPage(1)
                 getData()
              }
