@@ -55,29 +55,29 @@ class CommentReplyDialog : DialogFragment {
         audioId: Int,
         uid: Int,
         fromAuthorId: Int,
-        mCommentsId: Int,
+        commentsId: Int,
         authorName: String,
-        Level: Int
+        level: Int
     ) {
         mAudioId = audioId
         mUid = uid
         mFromAuthorId = fromAuthorId
-        this.mCommentsId = mCommentsId
+        mCommentsId = commentsId
         mAuthorName = authorName
-        mLevel = Level
+        mLevel = level
     }
 
     fun setData(
         audioId: Int,
         uid: Int,
         fromAuthorId: Int,
-        mCommentsId: Int,
+        commentsId: Int,
         authorName: String
     ) {
         mAudioId = audioId
         mUid = uid
         mFromAuthorId = fromAuthorId
-        this.mCommentsId = mCommentsId
+        mCommentsId = commentsId
         mAuthorName = authorName
         mEtContent?.setText("")
         mEtContent?.hint = "回复$authorName"
@@ -122,10 +122,10 @@ class CommentReplyDialog : DialogFragment {
 
     private fun initView() {
         mEtContent = dialogView.findViewById(R.id.mEtContent)
-        val tvClose = dialogView.findViewById<TextView>(R.id.tvSend)
+        val tvSend = dialogView.findViewById<TextView>(R.id.tvSend)
         mEtContent?.hint = "回复$mAuthorName"
         mEtContent?.requestFocus()
-        tvClose.setOnClickListener(object : View.OnClickListener {
+        tvSend.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (checkLogin(mContext!!)) return
                 if (mEtContent?.text.isNullOrEmpty()) {
@@ -218,7 +218,7 @@ class CommentReplyDialog : DialogFragment {
         content: String,
         uid: Int,
         from_author_id: Int,
-        Level: Int
+        level: Int
     ) {
         val bean = CommentReplyRequest()
         bean.audio_id = audio_id
@@ -226,7 +226,7 @@ class CommentReplyDialog : DialogFragment {
         bean.content = content
         bean.uid = uid
         bean.from_author_id = from_author_id
-        bean.level = Level
+        bean.level = level
         RetrofitApi.MINE_API.commentReply(
             bean
         )
