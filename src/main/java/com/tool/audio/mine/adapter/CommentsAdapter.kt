@@ -171,20 +171,20 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
         rvComment.layoutManager = LinearLayoutManager(mContext)
         rvComment.itemAnimator = null
 
-        var comments2List = mListMap[bean.id]
-        if(comments2List == null){
-            comments2List = Comments2Adapter(mContext,position,bean.id)
-            mListMap[bean.id] = comments2List
-            rvComment.adapter = comments2List
+        var replyAdapter = mListMap[bean.id]
+        if(replyAdapter == null){
+            replyAdapter = Comments2Adapter(mContext,position,bean.id)
+            mListMap[bean.id] = replyAdapter
+            rvComment.adapter = replyAdapter
         }else{
-            rvComment.adapter = comments2List
+            rvComment.adapter = replyAdapter
         }
 
         val tvOpenComment = holder.itemView.findViewById<TextView>(R.id.tvOpenComment)
         if(bean.reply_number == 0){
             tvOpenComment.setVisible(false)
-        }else if (comments2List!=null){
-            val listSize = comments2List.dataList.size
+        }else if (replyAdapter!=null){
+            val listSize = replyAdapter.dataList.size
             if(listSize != 0){
                 if(reply_number == listSize){
                     tvOpenComment.setVisible(true)
@@ -218,7 +218,7 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
 
             }
         }else if(tvOpenComment.text == "展开更多回复"){
-            mPage = comments2List!!.dataList.size/10
+            mPage = replyAdapter!!.dataList.size/10
             mPage++
             getReplyList(bean.id,mPage,rvComment,position,tvOpenComment,reply_number)
         }else{
@@ -229,19 +229,19 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
 
 
         holder.itemView.findViewById<CircleImageView>(R.id.ivAuthor).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 showCommentReplyDialog(bean,mListMap[bean.id],position)
             }
         })
 
         holder.itemView.findViewById<ConstraintLayout>(R.id.clAudioContent).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 showCommentReplyDialog(bean,mListMap[bean.id],position)
             }
         })
 
         holder.itemView.findViewById<ConstraintLayout>(R.id.clAudioContent).setOnLongClickListener(object: View.OnLongClickListener{
-            override fun onLongClick(p0: View?): Boolean {
+            override fun onLongClick(v: View?): Boolean {
                 showCommentsOperationWindow(bean)
                 return true
             }
@@ -272,7 +272,7 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                         rvComment.layoutManager = LinearLayoutManager(mContext)
                         var adapter = mListMap[comments_id]
                         if(adapter == null){
-                            adapter = Comments2Adapter(mContext!!,position,comments_id)
+                            adapter = Comments2Adapter(mContext,position,comments_id)
                             mListMap[comments_id] = adapter
                             rvComment.adapter = adapter
                         }else{
@@ -283,7 +283,7 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                         val iterator = CommentDialogFragment.sSecondComments.iterator()
                         while (iterator.hasNext()) {
                             val second = iterator.next()
-                            if (list.removeAll { number -> number.id == second.id }) {
+                            if (list.removeAll { reply -> reply.id == second.id }) {
                                 iterator.remove()
                             }
                         }

@@ -81,13 +81,13 @@ class CommentDialogFragment(
     }
 
     fun changeData(position: Int) {
-        val dataList = mCommentsAdapter.dataList[position] as AddCommentsDTO
-        if (dataList.is_follow == 0) {
-            dataList.is_follow = 1
-            dataList.follow_number++
+        val comment = mCommentsAdapter.dataList[position]
+        if (comment.is_follow == 0) {
+            comment.is_follow = 1
+            comment.follow_number++
         } else {
-            dataList.is_follow = 0
-            dataList.follow_number--
+            comment.is_follow = 0
+            comment.follow_number--
         }
         mCommentsAdapter.notifyItemChanged(position)
     }
@@ -200,8 +200,7 @@ class CommentDialogFragment(
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        val isAdd = isAdded
-        if (!isAdd && !isVisible && !isRemoving) {
+        if (!isAdded && !isVisible && !isRemoving) {
             try {
                 manager.beginTransaction().remove(this).commit()
             } catch (e: Exception) {
@@ -282,7 +281,7 @@ class CommentDialogFragment(
                                   if (mPage == 1) {
                                       mList.clear()
                                   }
-                                  mList.addAll(list!!)
+                                  mList.addAll(list)
                                   mCommentsAdapter.setData(mList)
                                   haveData()
                               }
