@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.tool.audio.App
 import com.tool.audio.R
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseRecyclerViewAdapter
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.mine.api.bean.DeleteCommentRequest
@@ -200,7 +201,7 @@ class Comments2Adapter(
                     }
 
                     override fun onSuccess(response: BaseResponse) {
-                        if (response.code == 10000) {
+                        if (response.code == ApiCode.SUCCESS) {
                             if (sType == 1) {
                                 bean.is_follow = 1
                                 bean.follow_number += 1
@@ -232,7 +233,7 @@ class Comments2Adapter(
                     }
 
                     override fun onSuccess(response: BaseResponse) {
-                        if (response.code == 10000) {
+                        if (response.code == ApiCode.SUCCESS) {
                             ToastUtils.showToast("删除成功")
                             //更新数据源
                             (dataList as MutableList).remove(bean)

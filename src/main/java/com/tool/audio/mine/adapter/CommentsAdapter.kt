@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.tool.audio.App
 import com.tool.audio.R
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseRecyclerViewAdapter
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.view.CircleImageView
@@ -261,7 +262,7 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                 }
 
                 override fun onSuccess(response: BaseResponse) {
-                    if(response.code == 10000){
+                    if(response.code == ApiCode.SUCCESS){
                         val myResponse  = (response as ReplyResponse)
                         val list = myResponse.content
                         if(list.isNullOrEmpty()){
@@ -321,7 +322,7 @@ class CommentsAdapter constructor(context: Context) :BaseRecyclerViewAdapter<Add
                 }
 
                 override fun onSuccess(response: BaseResponse) {
-                    if (response.code == 10000) {
+                    if (response.code == ApiCode.SUCCESS) {
                         ToastUtils.showToast("删除成功")
                         (dataList as MutableList).remove(bean)
 

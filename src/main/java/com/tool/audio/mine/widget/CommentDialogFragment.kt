@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tool.audio.R
 import com.tool.audio.common.constant.TypeConstant
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.utils.FieldHelper
 import com.tool.audio.mine.adapter.CommentsAdapter
@@ -265,7 +266,7 @@ class CommentDialogFragment(
                 override fun onSuccess(t: BaseResponse) {
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         val response = t as AudioCommentsResponse
                         response.content?.run{
                               if (mPage == 1) {
@@ -313,7 +314,7 @@ class CommentDialogFragment(
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: BaseResponse) {
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         val response = t as AddCommentsResponse
                         response.content?.run{
                             addComments(this)
@@ -349,7 +350,7 @@ class CommentDialogFragment(
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: BaseResponse) {
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         changeData(position)
                     } else {
                         ToastUtils.showToast(t.message)

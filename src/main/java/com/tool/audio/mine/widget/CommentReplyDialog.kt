@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.tool.audio.R
 import com.tool.audio.common.constant.TypeConstant
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.utils.FieldHelper
 import com.tool.audio.mine.api.bean.CommentReplyRequest
@@ -235,7 +236,7 @@ class CommentReplyDialog : DialogFragment {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onSuccess(t: BaseResponse) {
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         val dto = (t as CommentReplyResponse).content
                         if (dto != null) {
                             mEtContent?.setText("")

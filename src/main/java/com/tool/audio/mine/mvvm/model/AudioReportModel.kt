@@ -1,5 +1,6 @@
 package com.tool.audio.mine.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.mine.api.bean.ReportAudioRequest
@@ -24,7 +25,7 @@ class AudioReportModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(t: BaseResponse) {
                     t.responseName = "reportAudio"
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         networkCallback.success(t)
                     } else {
                         networkCallback.error(t)

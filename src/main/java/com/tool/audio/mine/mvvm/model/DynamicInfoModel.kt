@@ -1,5 +1,6 @@
 package com.tool.audio.mine.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.mine.api.bean.FocusAuthorRequest
@@ -27,7 +28,7 @@ class DynamicInfoModel (var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(t: BaseResponse) {
                     t.responseName = "getDynamic"
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         networkCallback.success(t)
                     } else {
                         networkCallback.error(t)
@@ -56,7 +57,7 @@ class DynamicInfoModel (var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(t: BaseResponse) {
                     t.responseName = "getLike2"
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         networkCallback.success(t)
                     } else {
                         networkCallback.error(t)
@@ -84,7 +85,7 @@ class DynamicInfoModel (var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(t: BaseResponse) {
                     t.responseName = "getFocus2"
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         networkCallback.success(t)
                     } else {
                         networkCallback.error(t)
@@ -112,7 +113,7 @@ class DynamicInfoModel (var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(t: BaseResponse) {
                     t.responseName = "focusAuthor"
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         networkCallback.success(t)
                     } else {
                         networkCallback.error(t)
@@ -140,7 +141,7 @@ class DynamicInfoModel (var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(t: BaseResponse) {
                     t.responseName = "getUserInfo"
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         networkCallback.success(t)
                     } else {
                         networkCallback.error(t)
@@ -169,7 +170,7 @@ class DynamicInfoModel (var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(t: BaseResponse) {
                     t.responseName = "shielding"
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         networkCallback.success(t)
                     } else {
                         networkCallback.error(t)

@@ -1,5 +1,6 @@
 package com.tool.audio.mine.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.mine.api.bean.BindRequest
@@ -25,7 +26,7 @@ class LoginPhoneModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(t: BaseResponse) {
                     t.responseName = "getCode"
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         networkCallback.success(t)
                     } else {
                         networkCallback.error(t)
@@ -63,7 +64,7 @@ class LoginPhoneModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<LoginResponse> {
                 override fun onSuccess(t: LoginResponse) {
                     t.responseName = "login"
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         networkCallback.success(t)
                     } else {
                         networkCallback.error(t)
@@ -99,7 +100,7 @@ class LoginPhoneModel(var networkCallback: IBaseNetworkCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(t: BaseResponse) {
                     t.responseName = "bind"
-                    if (t.code == 10000) {
+                    if (t.code == ApiCode.SUCCESS) {
                         networkCallback.success(t)
                     } else {
                         networkCallback.error(t)

@@ -1,5 +1,6 @@
 package com.tool.audio.mine.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.mine.api.bean.DeleteAudioRequest
@@ -31,7 +32,7 @@ class MineModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "getDynamic"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -62,7 +63,7 @@ class MineModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "getLike"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -93,7 +94,7 @@ class MineModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "getFocus"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -125,7 +126,7 @@ class MineModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "focusAuthor"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -156,7 +157,7 @@ class MineModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "deleteAudio"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -187,7 +188,7 @@ class MineModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "getUserInfo"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误

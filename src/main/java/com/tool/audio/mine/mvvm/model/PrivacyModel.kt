@@ -1,5 +1,6 @@
 package com.tool.audio.mine.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.mine.api.bean.ModifyPermissionsRequest
@@ -27,7 +28,7 @@ class PrivacyModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "modifyPermissions"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误

@@ -1,5 +1,6 @@
 package com.tool.audio.mine.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.mine.api.bean.ModifyUserInfoRequest
@@ -29,7 +30,7 @@ class UserInfoModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "authorDetails"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -63,7 +64,7 @@ class UserInfoModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "modifyUserInfo"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -96,7 +97,7 @@ class UserInfoModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object: SingleObserver<BaseResponse> {
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "upload"
-                        if (response.code == 10000) {
+                        if (response.code == ApiCode.SUCCESS) {
                             networkCallback.success(response)
                         } else {
                             //请求错误

@@ -1,5 +1,6 @@
 package com.tool.audio.mine.mvvm.model
 
+import com.tool.audio.framework.http.ApiCode
 import com.tool.audio.framework.mvvmbase.BaseResponse
 import com.tool.audio.framework.mvvmbase.IBaseNetworkCallback
 import com.tool.audio.mine.api.bean.CollectAudioRequest
@@ -29,7 +30,7 @@ class VideoContentReadModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "getAudioInfo"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -61,7 +62,7 @@ class VideoContentReadModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "focusAuthor"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -93,7 +94,7 @@ class VideoContentReadModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "getAudioComments"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -125,7 +126,7 @@ class VideoContentReadModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "collectAudio"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
@@ -156,7 +157,7 @@ class VideoContentReadModel(var networkCallback: IBaseNetworkCallback) {
                 .subscribe(object:SingleObserver<BaseResponse>{
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "disLikeAudio"
-                        if(response.code == 10000){
+                        if(response.code == ApiCode.SUCCESS){
                             networkCallback.success(response)
                         }else{
                             //请求错误
