@@ -241,7 +241,11 @@ class FeedTest : AppTest() {
         home(main).findViewById<View>(R.id.layout_tab_1).performClick()
         assertEquals(0, home(main).findViewById<ViewPager>(R.id.viewPager).currentItem)
         val rv = focus()
-        waitUntil("the focus feed playing") { MediaManager.sPlayType == 0 && !MediaManager.isPause }
+        // the recommend card may still be playing when the focus card starts loading: wait for the focus card's length
+        waitUntil("the focus feed playing") {
+            MediaManager.sPlayType == 0 && !MediaManager.isPause &&
+                rv.layoutManager!!.findViewByPosition(0)?.let { text(it, R.id.max_play_time) }.orEmpty().isNotEmpty()
+        }
         assertEquals(listOf("城市夜归人", "雨夜的旋律"), titles(rv))
         val card = card(rv, 0) // (a pager's page scroll does not run here, so the page is not "on screen")
         assertEquals(listOf("阿声", "城市夜归人", "已关注", "0", "00:01:00"),
