@@ -191,8 +191,8 @@ class AudioRecorderButton : ImageView, AudioManager.AudioStateListener {
         private val MSG_VOICE_START = 0x114
         private val MSG_VOICE_PAUSE = 0x115
         private val MSG_VOICE_RESUME = 0x116
-        private val MSG_VOICE_FINISH = 0x117
-        private val MSG_VOICE_RESTART = 0x118
+        val MSG_VOICE_FINISH = 0x117
+        val MSG_VOICE_RESTART = 0x118
 
         private val STATE_NORMAL = 1
         private val STATE_RECORDING = 2

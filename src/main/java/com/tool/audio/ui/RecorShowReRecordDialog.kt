@@ -1,5 +1,6 @@
 package com.tool.audio.ui
 
+import com.tool.audio.audio.AudioRecorderButton
 import com.tool.audio.data.DgMessageData
 import com.tool.audio.ui.dialog.DgNormal
 
@@ -11,7 +12,7 @@ class RecorShowReRecordDialog(private val recor: Recor) : () -> Unit {
                 "依然重录",
                 "我再想想",
                 {
-                    recor.mAudioRecorderButton!!.mHandler.sendEmptyMessage(280)
+                    recor.mAudioRecorderButton!!.mHandler.sendEmptyMessage(AudioRecorderButton.MSG_VOICE_RESTART)
                     recor.updateView(Recor.STATUS.STATUS_READY)
                 },
                 null

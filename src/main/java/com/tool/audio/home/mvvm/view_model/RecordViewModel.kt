@@ -109,7 +109,7 @@ class RecordViewModel : BaseViewModel<HomeActivityRecordBinding>() {
         if (mDgNormal == null) {
             val data = DgMessageData(
                 "重录会丢失已录制的内容，请谨慎操作", "依然重录", "我再想想", {
-                    mDataBinding.btnRecorder.mHandler.sendEmptyMessage(280)
+                    mDataBinding.btnRecorder.mHandler.sendEmptyMessage(AudioRecorderButton.MSG_VOICE_RESTART)
                     updateView(Recor.STATUS.STATUS_READY)
                 }, null
             )
@@ -136,7 +136,7 @@ class RecordViewModel : BaseViewModel<HomeActivityRecordBinding>() {
      */
     fun finishRecord() {
         updateView(Recor.STATUS.STATUS_FINISH)
-        mDataBinding.btnRecorder.mHandler.sendEmptyMessage(279)
+        mDataBinding.btnRecorder.mHandler.sendEmptyMessage(AudioRecorderButton.MSG_VOICE_FINISH)
     }
 
     /**
