@@ -16,6 +16,7 @@ import com.tool.audio.common.bean.UserInfoData
 import com.tool.audio.common.bean.eventbus.StartOpenCommentDialogBean
 import com.tool.audio.common.constant.TypeConstant
 import com.tool.audio.common.event_bus.BaseEventBusEvent
+import com.tool.audio.common.event_bus.EventBusTag
 import com.tool.audio.common.widget.dialog.AccountAbnormalDialog
 import com.tool.audio.common.widget.dialog.AppPrivateDialog
 import com.tool.audio.common.widget.dialog.NoPostPermissionDialog
@@ -302,7 +303,7 @@ class Main() : BaseCommentActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartOpenCommentDialogEvent(event: BaseEventBusEvent<StartOpenCommentDialogBean>) {
         when (event.tag) {
-            "TAG_START_OPEN_COMMENT_DIALOG_EVENT" -> {
+            EventBusTag.TAG_START_OPEN_COMMENT_DIALOG_EVENT -> {
 
                 event.data?.run {
                     this@Main.total_comment_num = this.total_comment_num
