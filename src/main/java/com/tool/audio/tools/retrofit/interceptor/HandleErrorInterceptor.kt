@@ -1,6 +1,7 @@
 package com.tool.audio.tools.retrofit.interceptor
 
 import com.google.gson.JsonSyntaxException
+import com.tool.audio.framework.http.ApiCode
 import okhttp3.Response
 import org.json.JSONObject
 
@@ -21,7 +22,7 @@ class HandleErrorInterceptor : ResponseBodyInterceptor() {
         result?.let {
             //这里也需要判空,因为网络请求的返回码我们定死都是10000(0或-1也有可能出现)
             //如果不是10000,这个请求就是有问题的,这里的msg也需要判空,以防万一后台是丢了个空消息过来
-            if (result.optInt("code", -1) != 10000 && result.has("message")) {
+            if (result.optInt("code", -1) != ApiCode.SUCCESS && result.has("message")) {
                 //直接将错误抛出,由下游在onError中接收这种错误
                 throw  JsonSyntaxException(result.getString("message"))
             }
