@@ -97,7 +97,7 @@ class RecordTest : AppTest() {
 
         val rec = start(open).get()
         recordAndPause(rec, 5)
-        assertEquals(listOf("00:00:05", "重录", "完成"), texts(root(rec)))
+        assertEquals(listOf("00:00:05", "重录", "录音", "完成"), texts(root(rec)))
         tap(rec.findViewById<View>(R.id.btn_finish))
         assertEquals(listOf("重录", "试听", "00:00:05", "上传"), texts(root(rec)))
         tap(rec.findViewById<View>(R.id.btn_upload))
@@ -128,9 +128,9 @@ class RecordTest : AppTest() {
     @Test
     fun buttonKeepsTheFiveSecondMinimumAndTheSixMinuteMaximum() {
         val rec = recordScreen()
-        assertEquals(listOf("00:00:00", "上传本地音频"), texts(root(rec)))
+        assertEquals(listOf("00:00:00", "录音", "上传本地音频"), texts(root(rec)))
         val button = startRecording(rec)
-        assertEquals(listOf("00:00:00"), texts(root(rec)))
+        assertEquals(listOf("00:00:00", "录音"), texts(root(rec)))
 
         tap(button)
         assertEquals("录制时间不能低于5秒", ShadowToast.getTextOfLatestToast())
@@ -138,16 +138,16 @@ class RecordTest : AppTest() {
 
         button.mTime = 359.9f  // six minutes on
         waitUntil("the take pausing itself") { texts(root(rec)).contains("完成") }
-        assertEquals(listOf("00:06:00", "重录", "完成"), texts(root(rec)))
+        assertEquals(listOf("00:06:00", "重录", "录音", "完成"), texts(root(rec)))
         assertTrue(button.isPause)
 
         tap(button)  // resume
-        assertEquals(listOf("00:06:00", "上传本地音频"), texts(root(rec)))
+        assertEquals(listOf("00:06:00", "录音", "上传本地音频"), texts(root(rec)))
         tap(button)  // pause again at once: past the minimum
-        assertEquals(listOf("00:06:00", "重录", "完成"), texts(root(rec)))
+        assertEquals(listOf("00:06:00", "重录", "录音", "完成"), texts(root(rec)))
         tap(button)  // resume once more: the clock runs again and holds the maximum
         waitUntil("the resumed take pausing itself") { texts(root(rec)).contains("完成") }
-        assertEquals(listOf("00:06:00", "重录", "完成"), texts(root(rec)))
+        assertEquals(listOf("00:06:00", "重录", "录音", "完成"), texts(root(rec)))
         tap(rec.findViewById<View>(R.id.btn_finish))
         assertFalse(button.isRecording)
     }
@@ -183,7 +183,7 @@ class RecordTest : AppTest() {
         assertFalse(MediaManager.isPause)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         waitUntil("the bar following the play") { bar.progress >= 3000 }
-        assertEquals(listOf("00:00:03", "00:01:00", "关闭试听"), texts(root(rec)))
+        assertEquals(listOf("播放", "00:00:03", "00:01:00", "关闭试听"), texts(root(rec)))
 
         val t = SystemClock.uptimeMillis()
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width * 0.5f, 1f, 0))
